@@ -1,0 +1,120 @@
+package com.qualelor.ecni.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Runs database reads and writes on an AsyncTask, each inside a non-exclusive transaction.
+ * Exceptions are printed, never rethrown to the caller.
+ */
+public class DatabaseOperationWrapper {
+
+	/**
+	 * Pairs a query with the mapping from its cursor to a result. The wrapper closes the cursor,
+	 * so load must not keep it.
+	 */
+	public static abstract class ReadOperation<T> {
+		
+		public final T detaultReturnObject;
+		
+		public ReadOperation() {
+			this.detaultReturnObject = null;			
+		}
+		
+		/**
+		 * Permet de spécifier un objet par défaut à retourner si une exception est lancée 
+		 */
+		public ReadOperation(T detaultObject) {
+			this.detaultReturnObject = detaultObject;
+		}
+		
+		public abstract Cursor query();
+		
+		public abstract T load(Cursor cursor);
+		
+	}
+	
+	public static abstract class WriteOperation {
+
+		/**
+		 * Package-private, so only classes in this package can subclass it.
+		 */
+		WriteOperation() {
+		}
+		
+		public abstract void execute(SQLiteDatabase database);
+	}
+	
+	/**
+	 * Blocks the caller until the background task finishes. If query or load throws,
+	 * detaultReturnObject is returned. If the wait is interrupted or fails, null is returned.
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> T executeNotCriticalOperation(final ReadOperation<T> operation) {
+		T returnObject = null;
+		
+		AsyncTask<Void, Void, T> task = new AsyncTask<Void, Void, T>() {		
+			
+			@Override
+			protected T doInBackground(Void... params) {
+				Cursor cursor = null;
+				T returnedObject = null;
+				try {
+					SQLiteDatabase db = DatabaseHandler.getInstance().getWritableDatabase();					
+					db.beginTransactionNonExclusive();
+					
+					cursor = operation.query();
+					returnedObject = operation.load(cursor);
+					
+					db.setTransactionSuccessful();					
+					db.endTransaction();
+				} catch (Exception e) {
+					e.printStackTrace();
+					returnedObject = operation.detaultReturnObject;
+				} finally {
+					if(cursor != null) {
+						cursor.close();
+					}
+				}
+				return returnedObject;
+			}
+		};
+		
+		try {
+			returnObject = task.execute((Void[]) null).get();
+		} catch (InterruptedException | ExecutionException e) {
+			e.printStackTrace();
+		}
+		
+		return returnObject;		
+	}
+	
+	/**
+	 * Returns without waiting, so the write may not have run yet when this method returns.
+	 */
+	public static void executeNotCriticalOperation(final WriteOperation operation) {
+		AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
+
+			@Override
+			protected Void doInBackground(Void... params) {
+				try {
+					SQLiteDatabase db = DatabaseHandler.getInstance().getWritableDatabase();
+					db.beginTransactionNonExclusive();
+					
+					operation.execute(db);
+					
+					db.setTransactionSuccessful();					
+					db.endTransaction();				
+					
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				return null;
+			}			
+		};
+		task.execute((Void[]) null);
+	}
+}
