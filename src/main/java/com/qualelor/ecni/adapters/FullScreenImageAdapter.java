@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.qualelor.ecni.utils.ImageUtil;
-import com.qualelor.ecni.views.zoomableImageView.ImageViewTouch;
-import com.qualelor.ecni.views.zoomableImageView.ImageViewTouch.OnImageViewTouchDoubleTapListener;
-import com.qualelor.ecni.views.zoomableImageView.ImageViewTouch.OnImageViewTouchSingleTapListener;
-import com.qualelor.ecni.views.zoomableImageView.ImageViewTouchBase.DisplayType;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch.OnImageViewTouchDoubleTapListener;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch.OnImageViewTouchSingleTapListener;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase.DisplayType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -80,6 +80,8 @@ public abstract class BaseEvaluationFragment extends BaseParentFragment implemen
         mBackImageButton = (ImageButton) view.findViewById(R.id.back_imageButton);
         mBackImageButton.setOnClickListener(this);
         mFragmentContainer = (FrameLayout) view.findViewById(R.id.single_fragment_container);
+        if (savedInstanceState == null)
+            childAddFragmentTransition(R.id.header_record_description_fragment_container, new RecordProgressFragment(), null, false, false);
 
     }
 
@@ -147,7 +149,7 @@ public abstract class BaseEvaluationFragment extends BaseParentFragment implemen
             // it.
             case QUESTION_ROC_EXPLANATION_CONTENT:
                 fragment = QuestionROCExplanationFragment.getNewInstance(args);
-                Fragment headerFragment = getChildFragmentManager().a(R.id.header_record_description_fragment_container);
+                Fragment headerFragment = getChildFragmentManager().findFragmentById(R.id.header_record_description_fragment_container);
                 if (headerFragment != null && headerFragment.getView() != null) {
                     headerFragment.getView().setVisibility(View.VISIBLE);
                 }
@@ -155,7 +157,7 @@ public abstract class BaseEvaluationFragment extends BaseParentFragment implemen
                 break;
             case QUESTION_CM_EXPLANATION_CONTENT:
                 fragment = QuestionCMExplanationFragment.getNewInstance(args);
-                headerFragment = getChildFragmentManager().a(R.id.header_record_description_fragment_container);
+                headerFragment = getChildFragmentManager().findFragmentById(R.id.header_record_description_fragment_container);
                 if (headerFragment != null && headerFragment.getView() != null) {
                     headerFragment.getView().setVisibility(View.VISIBLE);
                 }
@@ -163,7 +165,7 @@ public abstract class BaseEvaluationFragment extends BaseParentFragment implemen
                 break;
             case ISOLATED_QUESTION_CM_EXPLANATION:
                 fragment = IsolatedQuestionCMExplanationFragment.getNewInstance(args);
-                headerFragment = getChildFragmentManager().a(R.id.header_record_description_fragment_container);
+                headerFragment = getChildFragmentManager().findFragmentById(R.id.header_record_description_fragment_container);
                 if (headerFragment != null && headerFragment.getView() != null) {
                     headerFragment.getView().setVisibility(View.VISIBLE);
                 }
@@ -215,7 +217,7 @@ public abstract class BaseEvaluationFragment extends BaseParentFragment implemen
 
     private void hideDossierHeader() {
         mFragmentContainer.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        Fragment f = getChildFragmentManager().a(R.id.header_record_description_fragment_container);
+        Fragment f = getChildFragmentManager().findFragmentById(R.id.header_record_description_fragment_container);
         if (f != null && f.getView() != null) {
             f.getView().setVisibility(View.GONE);
         }
@@ -257,7 +259,7 @@ public abstract class BaseEvaluationFragment extends BaseParentFragment implemen
      * Returns the first child fragment that is a question in progress, or null when there is none.
      */
     private BaseQuestionInProgressFragment getActiveQuestionInProgressFragment() {
-        List<Fragment> fragments = getChildFragmentManager().e();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         BaseQuestionInProgressFragment result = null;
         for(Fragment fragment : fragments) {
             if(fragment instanceof BaseQuestionInProgressFragment) {

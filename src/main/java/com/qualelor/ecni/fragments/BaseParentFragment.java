@@ -2,7 +2,7 @@ package com.qualelor.ecni.fragments;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentTransaction;
 
 import com.qualelor.ecni.constants.FragmentType;
 
@@ -19,53 +19,53 @@ public abstract class BaseParentFragment extends BaseFragment{
 	}
 	
 	public void childReplacementFragmentTransition(int containerId, Fragment replacementFragment, String tag, boolean addToBackStack, boolean slidingAnimationEnabled){
-		aj transaction = getChildFragmentManager().a();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		
-		transaction.b(containerId, replacementFragment, tag);
+		transaction.replace(containerId, replacementFragment, tag);
 		
 		if (slidingAnimationEnabled) {
-			transaction.a(2131034122, 2131034122).b(replacementFragment);
+			transaction.setCustomAnimations(2131034122, 2131034122).show(replacementFragment);
 		}
 		if (addToBackStack) {
-			transaction.a(tag);
+			transaction.addToBackStack(tag);
 		}
 		
-		transaction.b();
+		transaction.commit();
 	}
 	
 	public void childAddFragmentTransition(int containerId, Fragment addedFragment, String tag, boolean addToBackStack, boolean slidingAnimationEnabled){
-		aj transaction = getChildFragmentManager().a();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		
-		transaction.a(containerId, addedFragment,tag);
+		transaction.add(containerId, addedFragment,tag);
 		
 		if (slidingAnimationEnabled) {
-			transaction.a(2131034122, 2131034122).b(addedFragment);
+			transaction.setCustomAnimations(2131034122, 2131034122).show(addedFragment);
 		}
 		if (addToBackStack) {
-			transaction.a(tag);
+			transaction.addToBackStack(tag);
 		}
-		transaction.b();
+		transaction.commit();
 	}
 	
 	public void removeChildFragment(Fragment removedFragment, boolean slidingAnimationEnabled) {
-		aj transaction = getChildFragmentManager().a();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		
 		if (slidingAnimationEnabled) {
-			transaction.a(2131034123, 2131034123).a(removedFragment);
+			transaction.setCustomAnimations(2131034123, 2131034123).remove(removedFragment);
 		} else {
-			transaction.a(removedFragment);
+			transaction.remove(removedFragment);
 		}
 		
-		transaction.b();
+		transaction.commit();
 	}
 	
 	@Override
 	public boolean onBackPressed() {
 		boolean handledByChild = false;
 		
-		if (this.getChildFragmentManager().d() > 0) {
+		if (this.getChildFragmentManager().getBackStackEntryCount() > 0) {
 			/* If the child back stack is not empty, pop it */
-			this.getChildFragmentManager().c();
+			this.getChildFragmentManager().popBackStack();
 			handledByChild = true;
 		} else {
 			handledByChild = super.onBackPressed();

@@ -57,7 +57,7 @@ public class WelcomeFragment extends BaseParentFragment implements DialogInterfa
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        if (getChildFragmentManager().a(FragmentType.SPECIALIZATION_FRAGMENT.toString()) == null)
+        if (getChildFragmentManager().findFragmentByTag(FragmentType.SPECIALIZATION_FRAGMENT.toString()) == null)
             onChildSwitchFragment(FragmentType.SPECIALIZATION_FRAGMENT, null);
     }
 
@@ -68,7 +68,7 @@ public class WelcomeFragment extends BaseParentFragment implements DialogInterfa
 
     public void handleOnSpecializationButtonClick() {
 
-        getChildFragmentManager().c();
+        getChildFragmentManager().popBackStack();
     }
 
     @Override

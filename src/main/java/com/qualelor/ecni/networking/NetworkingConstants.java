@@ -3,7 +3,7 @@ package com.qualelor.ecni.networking;
 public class NetworkingConstants {
 	
 	//BASE URLS
-	public static final String 	S_BASE_URL = "https://quizapp.example";
+	public static final String 	S_BASE_URL = System.getProperty("ecni.base.url", "https://quizapp.example");
 	/**
 	 * Milliseconds: 23*1000 gives 23000 ms, the initial timeout of the request retry policy.
 	 */

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 
-public class AccountDialogFragment extends o implements View.OnClickListener {
+public class AccountDialogFragment extends DialogFragment implements View.OnClickListener {
 
     private EditText mAccountIDEditText;
     private EditText mPasswordEditText;

@@ -2,7 +2,7 @@ package com.qualelor.ecni.fragments.dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.qualelor.ecni.R;
 import com.qualelor.ecni.adapters.AvailableSpecializationsOnlineAdapter;
 import com.qualelor.ecni.networking.base.AvailableSpecializations;
 
-public class AvailableSpecializationsOnlineFragment extends o implements View.OnClickListener {
+public class AvailableSpecializationsOnlineFragment extends DialogFragment implements View.OnClickListener {
 
     private AvailableSpecializations mAvailableSpecializations;
 

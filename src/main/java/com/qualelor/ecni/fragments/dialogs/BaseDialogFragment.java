@@ -3,11 +3,11 @@ package com.qualelor.ecni.fragments.dialogs;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 
 import com.qualelor.ecni.interfaces.DialogInterface;
 
-public class BaseDialogFragment extends o {
+public class BaseDialogFragment extends DialogFragment {
 
     DialogInterface mDialogClickListener;
 

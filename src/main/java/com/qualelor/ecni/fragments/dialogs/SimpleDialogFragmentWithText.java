@@ -2,7 +2,7 @@ package com.qualelor.ecni.fragments.dialogs;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.o;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.qualelor.ecni.R;
 
-public class SimpleDialogFragmentWithText extends o {
+public class SimpleDialogFragmentWithText extends DialogFragment {
 
     private static final String S_MESSAGE = "dialog_message";
 

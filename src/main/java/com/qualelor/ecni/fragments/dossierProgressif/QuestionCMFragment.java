@@ -42,7 +42,7 @@ public class QuestionCMFragment extends BaseQuestionCMFragment {
         BaseGivenAnswerHelper.insertBaseGivenAnswer(baseGivenAnswer);
 
         // The id is read back after the insert so the chosen answers can point to the new row.
-        long givenAnswerId = BaseGivenAnswerHelper.getIdForBaseGivenAnswer(baseGivenAnswer);
+        int givenAnswerId = BaseGivenAnswerHelper.getIdForBaseGivenAnswer(baseGivenAnswer);
         GivenAnswerForQCMHelper.insertGivenAnswerQCM(givenAnswerId, mChosenAnswers);
     }
 }

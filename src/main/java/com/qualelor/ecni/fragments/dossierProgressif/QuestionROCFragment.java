@@ -55,7 +55,7 @@ public class QuestionROCFragment extends BaseQuestionInProgressFragment {
 
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
-        view.findViewById(R.id.submitAnswerButton).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.validateAnswerButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The answer only continues under an attached EvaluationFragment; otherwise the
@@ -76,7 +76,7 @@ public class QuestionROCFragment extends BaseQuestionInProgressFragment {
         BaseGivenAnswerHelper.deleteGivenAnswerByQuestionID(baseGivenAnswer.getQuestionId());
         BaseGivenAnswerHelper.insertBaseGivenAnswer(baseGivenAnswer);
 
-        long givenAnswerId = BaseGivenAnswerHelper.getIdForBaseGivenAnswer(baseGivenAnswer);
+        int givenAnswerId = BaseGivenAnswerHelper.getIdForBaseGivenAnswer(baseGivenAnswer);
         // Stored upper-cased with accents kept, while scoring uses the normalised text.
         GivenAnswerForQROCHelper.insertGivenAnswerQROC(givenAnswerId, StringsUtil
                 .toUpperCase(getGivenAnswersForQROC(false)));
