@@ -62,21 +62,26 @@ public class DatabaseOperationWrapper {
 			protected T doInBackground(Void... params) {
 				Cursor cursor = null;
 				T returnedObject = null;
+				SQLiteDatabase db = null;
 				try {
-					SQLiteDatabase db = DatabaseHandler.getInstance().getWritableDatabase();					
+					db = DatabaseHandler.getInstance().getWritableDatabase();					
 					db.beginTransactionNonExclusive();
 					
 					cursor = operation.query();
 					returnedObject = operation.load(cursor);
 					
 					db.setTransactionSuccessful();					
-					db.endTransaction();
 				} catch (Exception e) {
 					e.printStackTrace();
 					returnedObject = operation.detaultReturnObject;
 				} finally {
 					if(cursor != null) {
 						cursor.close();
+					}
+					// Ended even when query or load throws: a transaction left open keeps the connection,
+					// and the operations of every other thread then wait for it forever.
+					if (db != null && db.inTransaction()) {
+						db.endTransaction();
 					}
 				}
 				return returnedObject;

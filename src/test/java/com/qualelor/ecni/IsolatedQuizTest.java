@@ -1,0 +1,111 @@
+package com.qualelor.ecni;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.qualelor.ecni.activities.HomeActivity;
+import com.qualelor.ecni.constants.EvaluationStatus;
+import com.qualelor.ecni.database.DatabaseHandler;
+import com.qualelor.ecni.database.IsolatedRecordHelper;
+import com.qualelor.ecni.models.IsolatedRecord;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+
+/**
+ * Job 11: the isolated questions of Cardiologie (seed records 11, ready, and 12, locked).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IsolatedQuizTest {
+
+    /**
+     * DatabaseHandler keeps its instance in a static field, which outlives a test in Robolectric's
+     * shared sandbox: dropping it makes the next start copy the seeded database afresh. A read
+     * first waits for the queued writes, so that the file can be closed.
+     */
+    @Before
+    @After
+    public void freshDatabase() throws ReflectiveOperationException {
+        Field instance = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            IsolatedRecordHelper.getRecordsBySpecializationId(1);
+            ((DatabaseHandler) instance.get(null)).close();
+            instance.set(null, null);
+        }
+    }
+
+    @Test
+    public void readyRecordIsAnsweredSubmittedReviewedAndStored() {
+        HomeActivity home = AppDriver.openRecords(0, true);
+        AppDriver.tapItem(home, R.id.evaluationGridView, 0);
+        assertTrue(question(home).contains("facteurs de risque"));
+
+        // The list moves between the questions, both ways.
+        AppDriver.tapItem(home, R.id.questions_listView, 1);
+        assertTrue(question(home).contains("HTA essentielle"));
+        AppDriver.tapItem(home, R.id.questions_listView, 0);
+        assertTrue(question(home).contains("facteurs de risque"));
+
+        // Question 101: the three right answers, 1 point each.
+        tick(home, 0, 1, 3);
+        AppDriver.tap(home, R.id.validateAnswerButton);
+        assertTrue(question(home).contains("HTA essentielle"));
+        // Question 102: the PMZ (1) and the other right answer (2).
+        tick(home, 0, 1);
+        AppDriver.tap(home, R.id.save_record_button);
+
+        assertEquals("6", text(home, R.id.fragment_results_percentage_score));
+        AppDriver.tap(home, R.id.fragment_results_see_correct_answers);
+        // One corrected row per suggested answer of question 101.
+        assertEquals(4, ((ViewGroup) AppDriver.shown(home.getWindow().getDecorView(), R.id.correctedAnswersLayout)).getChildCount());
+        assertTrue(question(home).contains("facteurs de risque"));
+        AppDriver.tapItem(home, R.id.questions_listView, 1);
+        assertTrue(question(home).contains("HTA essentielle"));
+
+        IsolatedRecord stored = IsolatedRecordHelper.getRecordsBySpecializationId(1).get(0);
+        assertEquals(EvaluationStatus.complete, stored.getEvaluationStatus());
+        assertEquals(6, stored.getBestScore());
+    }
+
+    @Test
+    public void lockedRecordStaysLocked() {
+        HomeActivity home = AppDriver.openRecords(0, true);
+        AppDriver.tapItem(home, R.id.evaluationGridView, 1);
+
+        assertNull(AppDriver.shown(home.getWindow().getDecorView(), R.id.questions_listView));
+        assertNotNull(AppDriver.shown(home.getWindow().getDecorView(), R.id.evaluationGridView));
+        assertEquals(EvaluationStatus.lock, IsolatedRecordHelper.getRecordsBySpecializationId(1).get(1).getEvaluationStatus());
+    }
+
+    /** Ticks these suggested answers of the shown question. */
+    private static void tick(HomeActivity home, int... positions) {
+        for (int position : positions) {
+            AppDriver.tapItem(home, R.id.suggestedAnswersListView, position);
+        }
+    }
+
+    /** The statement of the shown question, as loaded in its web view. */
+    private static String question(HomeActivity home) {
+        WebView view = (WebView) AppDriver.shown(home.getWindow().getDecorView(), R.id.questionDeclarationWebView);
+        return Shadows.shadowOf(view).getLastLoadData().data;
+    }
+
+    private static String text(HomeActivity home, int id) {
+        View view = AppDriver.shown(home.getWindow().getDecorView(), id);
+        return ((TextView) view).getText().toString();
+    }
+}

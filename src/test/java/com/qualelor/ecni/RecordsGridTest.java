@@ -1,0 +1,74 @@
+package com.qualelor.ecni;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.qualelor.ecni.activities.HomeActivity;
+import com.qualelor.ecni.database.DatabaseHandler;
+import com.qualelor.ecni.database.RecordHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Job 6: the records grid shows each record with its state and its score.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsGridTest {
+
+    /**
+     * The database handler is a static singleton that outlives each test's app: dropping it makes
+     * the test copy the seed database afresh and leaves its writes to no later test.
+     */
+    @Before
+    @After
+    public void freshDatabase() throws Exception {
+        Field handler = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
+        handler.setAccessible(true);
+        handler.set(null, null);
+    }
+
+    @Test
+    public void gridShowsEachRecordWithStateAndScore() {
+        // Record 2 done with 1 point, as the app stores it after a submitted quiz.
+        RecordHelper.updateRecordStatusByRecordId(2, "complete");
+        RecordHelper.updateBestScoreByRecordId(2, 1);
+
+        HomeActivity home = AppDriver.openRecords(0, false);
+        GridView grid = (GridView) AppDriver.shown(home.getWindow().getDecorView(), R.id.evaluationGridView);
+        assertEquals(4, grid.getCount());
+
+        // Ready: no state icon, top score 3 + 4 + 4 of its three questions (QCM, QROC, QCM).
+        View ready = grid.getChildAt(0);
+        assertEquals("Douleur thoracique", text(ready, R.id.adapter_item_available_record_item_textview));
+        assertEquals("/11", text(ready, R.id.adapter_item_record_title_textview));
+        assertNull(ready.findViewById(R.id.adapter_item_record_status_imageview).getBackground());
+
+        View complete = grid.getChildAt(1);
+        assertEquals("1/2", text(complete, R.id.adapter_item_record_title_textview));
+        assertEquals(R.drawable.btn_check_on_holo_dark, stateIcon(complete));
+
+        View locked = grid.getChildAt(2);
+        assertEquals("Palpitations", text(locked, R.id.adapter_item_available_record_item_textview));
+        assertEquals("/2", text(locked, R.id.adapter_item_record_title_textview));
+        assertEquals(R.drawable.ic_lock_holo_dark, stateIcon(locked));
+    }
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+
+    private static int stateIcon(View item) {
+        return shadowOf(item.findViewById(R.id.adapter_item_record_status_imageview).getBackground()).getCreatedFromResId();
+    }
+}
