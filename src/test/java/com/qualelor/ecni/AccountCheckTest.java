@@ -1,7 +1,6 @@
 package com.qualelor.ecni;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.net.Socket;
 import java.net.URI;
 import java.util.ArrayList;
@@ -69,7 +67,7 @@ public class AccountCheckTest {
 
     @Test
     public void refusedCheckShowsErrorDialogAndUnlocksNothing() throws Exception {
-        freshDatabase();
+        AppDriver.freshDatabase();
         HomeActivity home = AppDriver.startHome();
         long locked = lockedRecords();
         assertTrue(locked > 0);
@@ -110,8 +108,7 @@ public class AccountCheckTest {
         assertNull(AppDriver.dialog(home, OnAccountClickListener.S_ACCOUNT_FRAGMENT));
         DialogFragment dialog = AppDriver.dialog(home, OnAccountClickListener.S_NO_CONNECTION);
         assertTrue(dialog.getDialog().isShowing());
-        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        AppDriver.idle();
+        AppDriver.press(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
     }
 
@@ -132,19 +129,5 @@ public class AccountCheckTest {
         SQLiteDatabase database = DatabaseHandler.getInstance().getReadableDatabase();
         return DatabaseUtils.queryNumEntries(database, "dossier", "state_dos = ?", new String[] {"lock"})
                 + DatabaseUtils.queryNumEntries(database, "dossier_isole", "state_dos = ?", new String[] {"lock"});
-    }
-
-    /**
-     * DatabaseHandler is a static singleton that outlives Robolectric's fresh app; dropping it
-     * makes the next use copy the seed again, so changes left by other tests are not counted.
-     */
-    private static void freshDatabase() throws Exception {
-        Field field = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        field.setAccessible(true);
-        DatabaseHandler handler = (DatabaseHandler) field.get(null);
-        if (handler != null) {
-            handler.close();
-            field.set(null, null);
-        }
     }
 }

@@ -5,21 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.qualelor.ecni.constants.EvaluationStatus;
-import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.RecordHelper;
 import com.qualelor.ecni.utils.SharedPreferencesUtil;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
-
 /** The seed database is copied again after a version code rise, and only then. */
-@RunWith(RobolectricTestRunner.class)
-public class DatabaseHandlerTest {
+public class DatabaseHandlerTest extends AppDriver {
 
     private static final int LOCKED_RECORD = 3;
 
@@ -50,22 +43,7 @@ public class DatabaseHandlerTest {
 
     /** A process restart: the DatabaseHandler singleton is dropped, then the application starts again. */
     private void restart() throws Exception {
-        dropDatabaseHandler();
+        freshDatabase();
         RuntimeEnvironment.getApplication().onCreate();
-    }
-
-    /**
-     * The singleton also outlives Robolectric's fresh app between tests: dropped afterwards, the
-     * next test copies the seed again instead of seeing the changes made here.
-     */
-    @After
-    public void dropDatabaseHandler() throws Exception {
-        Field field = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        field.setAccessible(true);
-        DatabaseHandler handler = (DatabaseHandler) field.get(null);
-        if (handler != null) {
-            handler.close();
-            field.set(null, null);
-        }
     }
 }

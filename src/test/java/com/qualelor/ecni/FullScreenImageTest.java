@@ -2,31 +2,18 @@ package com.qualelor.ecni;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
 import com.qualelor.ecni.activities.FullScreenImageActivity;
 import com.qualelor.ecni.activities.HomeActivity;
-import com.qualelor.ecni.database.DatabaseHandler;
-import com.qualelor.ecni.database.IsolatedRecordHelper;
 import com.qualelor.ecni.fragments.BaseEvaluationFragment;
-import com.qualelor.ecni.fragments.RecordDescriptionFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-
-import java.lang.reflect.Field;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
@@ -34,25 +21,7 @@ import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
 /**
  * Job 12: the images of the seeded record "Douleur thoracique" open full screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class FullScreenImageTest {
-
-    /**
-     * DatabaseHandler keeps its instance in a static field, which outlives a test in Robolectric's
-     * shared sandbox: dropping it makes the next start copy the seeded database afresh. A read
-     * first waits for the queued writes, so that the file can be closed.
-     */
-    @Before
-    @After
-    public void freshDatabase() throws ReflectiveOperationException {
-        Field instance = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            IsolatedRecordHelper.getRecordsBySpecializationId(1);
-            ((DatabaseHandler) instance.get(null)).close();
-            instance.set(null, null);
-        }
-    }
+public class FullScreenImageTest extends AppDriver {
 
     @Test
     public void recordImageOpensFullScreenInAZoomablePage() {
@@ -75,9 +44,7 @@ public class FullScreenImageTest {
 
     @Test
     public void questionAndExplanationImagesOpenFullScreen() {
-        HomeActivity home = openFirstRecord();
-        AppDriver.tap(home, R.id.fragment_record_description_start_quiz_button);
-        confirm(home, RecordDescriptionFragment.S_DIALOG_TAG);
+        HomeActivity home = AppDriver.startQuiz();
         AppDriver.tap(home, R.id.questionImageView);
         assertEquals("radio_thorax", Shadows.shadowOf(home).getNextStartedActivity().getStringExtra("fullScreenImage"));
 
@@ -103,20 +70,5 @@ public class FullScreenImageTest {
     /** Taps the first image that ImageUtil added to this shown layout. */
     private static void tapImageIn(HomeActivity home, int layoutId) {
         ((ViewGroup) AppDriver.shown(home.getWindow().getDecorView(), layoutId)).getChildAt(0).performClick();
-    }
-
-    /** Presses the positive button of the dialog shown under this tag, at any fragment depth. */
-    private static void confirm(HomeActivity home, String tag) {
-        ((AlertDialog) find(home.getSupportFragmentManager(), tag).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
-    private static DialogFragment find(FragmentManager manager, String tag) {
-        DialogFragment found = (DialogFragment) manager.findFragmentByTag(tag);
-        for (int i = 0; found == null && manager.getFragments() != null && i < manager.getFragments().size(); i++) {
-            Fragment fragment = manager.getFragments().get(i);
-            found = fragment == null ? null : find(fragment.getChildFragmentManager(), tag);
-        }
-        return found;
     }
 }

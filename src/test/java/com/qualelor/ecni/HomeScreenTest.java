@@ -20,35 +20,13 @@ import com.qualelor.ecni.activities.HomeActivity;
 import com.qualelor.ecni.activities.SplashActivity;
 import com.qualelor.ecni.database.DatabaseHandler;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Jobs 1 to 3: the start, the information page and the logo, from the home screen. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeScreenTest {
-
-    /**
-     * DatabaseHandler is a static singleton that outlives Robolectric's fresh app; dropping it
-     * makes the next use copy the seed again, so this class neither sees nor leaves changes.
-     */
-    @Before
-    @After
-    public void freshDatabase() throws Exception {
-        Field field = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        field.setAccessible(true);
-        DatabaseHandler handler = (DatabaseHandler) field.get(null);
-        if (handler != null) {
-            handler.close();
-            field.set(null, null);
-        }
-    }
+public class HomeScreenTest extends AppDriver {
 
     @Test
     public void splashOpensHomeAfterOneSecondListingSpecializationsByName() {

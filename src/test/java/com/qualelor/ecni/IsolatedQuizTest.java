@@ -5,48 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.qualelor.ecni.activities.HomeActivity;
 import com.qualelor.ecni.constants.EvaluationStatus;
-import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.IsolatedRecordHelper;
 import com.qualelor.ecni.models.IsolatedRecord;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-
-import java.lang.reflect.Field;
 
 /**
  * Job 11: the isolated questions of Cardiologie (seed records 11, ready, and 12, locked).
  */
-@RunWith(RobolectricTestRunner.class)
-public class IsolatedQuizTest {
-
-    /**
-     * DatabaseHandler keeps its instance in a static field, which outlives a test in Robolectric's
-     * shared sandbox: dropping it makes the next start copy the seeded database afresh. A read
-     * first waits for the queued writes, so that the file can be closed.
-     */
-    @Before
-    @After
-    public void freshDatabase() throws ReflectiveOperationException {
-        Field instance = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            IsolatedRecordHelper.getRecordsBySpecializationId(1);
-            ((DatabaseHandler) instance.get(null)).close();
-            instance.set(null, null);
-        }
-    }
+public class IsolatedQuizTest extends AppDriver {
 
     @Test
     public void readyRecordIsAnsweredSubmittedReviewedAndStored() {
@@ -102,10 +75,5 @@ public class IsolatedQuizTest {
     private static String question(HomeActivity home) {
         WebView view = (WebView) AppDriver.shown(home.getWindow().getDecorView(), R.id.questionDeclarationWebView);
         return Shadows.shadowOf(view).getLastLoadData().data;
-    }
-
-    private static String text(HomeActivity home, int id) {
-        View view = AppDriver.shown(home.getWindow().getDecorView(), id);
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,5 +1,7 @@
 package com.qualelor.ecni;
 
+import static com.qualelor.ecni.AppDriver.press;
+import static com.qualelor.ecni.AppDriver.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,12 +9,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.support.v4.app.DialogFragment;
-import android.view.View;
 
 import com.qualelor.ecni.activities.HomeActivity;
-import com.qualelor.ecni.constants.FragmentType;
 import com.qualelor.ecni.fragments.IntermediateFragment;
-import com.qualelor.ecni.fragments.RecordDescriptionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,8 @@ public class LeaveQuizTest {
 
     @Test
     public void backAsksAndStopLeavesToTheRecordsGrid() {
-        HomeActivity home = startQuiz();
+        HomeActivity home = AppDriver.startQuiz();
+        assertNotNull(shown(home, R.id.questionDeclarationWebView));
         home.onBackPressed();
         AppDriver.idle();
 
@@ -42,7 +42,8 @@ public class LeaveQuizTest {
 
     @Test
     public void headerAsksContinueStaysAndHomeButtonGoesHome() {
-        HomeActivity home = startQuiz();
+        HomeActivity home = AppDriver.startQuiz();
+        assertNotNull(shown(home, R.id.questionDeclarationWebView));
         AppDriver.tap(home, R.id.specialization_name_text_view);
 
         DialogFragment stop = AppDriver.dialog(home, IntermediateFragment.S_DIALOG_TAG);
@@ -72,28 +73,5 @@ public class LeaveQuizTest {
         AppDriver.idle();
         assertTrue(AppDriver.dialog(home, IntermediateFragment.S_DIALOG_TAG).getDialog().isShowing());
         assertNotNull(shown(home, R.id.questionDeclarationWebView));
-    }
-
-    /** Home → Cardiologie → first progressive record → start, confirmed: question 1 is shown. */
-    private static HomeActivity startQuiz() {
-        HomeActivity home = AppDriver.openRecords(0, false);
-        AppDriver.tapItem(home, R.id.evaluationGridView, 0);
-        AppDriver.tap(home, R.id.fragment_record_description_start_quiz_button);
-        // The start dialog belongs to the evaluation, a child of the specialization screen.
-        DialogFragment start = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag(FragmentType.INTERMEDIATE_SCREEN.toString())
-                .getChildFragmentManager().findFragmentByTag(FragmentType.EVALUATION_CONTENT.toString())
-                .getChildFragmentManager().findFragmentByTag(RecordDescriptionFragment.S_DIALOG_TAG);
-        press(start, AlertDialog.BUTTON_POSITIVE);
-        assertNotNull(shown(home, R.id.questionDeclarationWebView));
-        return home;
-    }
-
-    private static void press(DialogFragment dialog, int button) {
-        ((AlertDialog) dialog.getDialog()).getButton(button).performClick();
-        AppDriver.idle();
-    }
-
-    private static View shown(HomeActivity home, int id) {
-        return AppDriver.shown(home.getWindow().getDecorView(), id);
     }
 }

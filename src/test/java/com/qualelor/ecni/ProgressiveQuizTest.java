@@ -7,13 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,52 +21,27 @@ import com.qualelor.ecni.constants.EvaluationStatus;
 import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.GivenAnswerForQCMHelper;
 import com.qualelor.ecni.database.GivenAnswerForQROCHelper;
-import com.qualelor.ecni.database.QuestionHelper;
 import com.qualelor.ecni.database.RecordHelper;
 import com.qualelor.ecni.fragments.BaseEvaluationFragment;
-import com.qualelor.ecni.fragments.RecordDescriptionFragment;
 import com.qualelor.ecni.models.GivenAnswerQCM;
 import com.qualelor.ecni.models.GivenAnswerQROC;
 import com.qualelor.ecni.models.Record;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
  * Jobs 9 and 10 on the seeded record "Douleur thoracique" (Cardiologie, first record): question 1
  * QCM, question 2 QROC in two parts, question 3 QCM.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ProgressiveQuizTest {
-
-    /**
-     * DatabaseHandler keeps its instance in a static field, which outlives a test in Robolectric's
-     * shared sandbox: dropping it makes the next start copy the seeded database afresh. A read
-     * first waits for the queued writes, so that the file can be closed.
-     */
-    @Before
-    @After
-    public void freshDatabase() throws ReflectiveOperationException {
-        Field instance = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            QuestionHelper.getQuestionsIDSByRecord(QuestionHelper.getTableName(), 1);
-            ((DatabaseHandler) instance.get(null)).close();
-            instance.set(null, null);
-        }
-    }
+public class ProgressiveQuizTest extends AppDriver {
 
     @Test
     public void quizScoresEachAnswerUnlocksTheNextAndSubmitsTheRecord() {
-        HomeActivity home = startRecord();
+        HomeActivity home = startQuiz();
         assertEquals("Question 1", text(home, R.id.questionNumber));
 
         // Troponine (2, PMZ) and scintigraphie (-1).
@@ -80,7 +51,7 @@ public class ProgressiveQuizTest {
         DialogFragment confirm = dialog(home, BaseEvaluationFragment.S_DIALOG_TAG);
         assertTrue(confirm.getDialog().isShowing());
         assertEquals("Question 1", text(home, R.id.questionNumber));
-        press(confirm);
+        press(confirm, AlertDialog.BUTTON_POSITIVE);
 
         assertEquals("Question 2", text(home, R.id.questionNumber));
         ListView questions = (ListView) shown(home, R.id.questions_listView);
@@ -90,7 +61,7 @@ public class ProgressiveQuizTest {
         // Parts in their order, one display variant each, the accent of the second part ignored.
         ((EditText) shown(home, R.id.answerEditText)).setText("Infarctus du myocarde/Kardégic");
         AppDriver.tap(home, R.id.validateAnswerButton);
-        press(dialog(home, BaseEvaluationFragment.S_DIALOG_TAG));
+        confirm(home, BaseEvaluationFragment.S_DIALOG_TAG);
 
         assertEquals("Question 3", text(home, R.id.questionNumber));
         assertEquals("Soumettre", text(home, R.id.validateAnswerButton));
@@ -118,14 +89,14 @@ public class ProgressiveQuizTest {
 
     @Test
     public void reviewShowsTheCorrectAnswersQuestionByQuestion() {
-        HomeActivity home = startRecord();
+        HomeActivity home = startQuiz();
         AppDriver.tapItem(home, R.id.suggestedAnswersListView, 0);
         AppDriver.tapItem(home, R.id.suggestedAnswersListView, 2);
         AppDriver.tap(home, R.id.validateAnswerButton);
-        press(dialog(home, BaseEvaluationFragment.S_DIALOG_TAG));
+        confirm(home, BaseEvaluationFragment.S_DIALOG_TAG);
         ((EditText) shown(home, R.id.answerEditText)).setText("Infarctus du myocarde/Kardégic");
         AppDriver.tap(home, R.id.validateAnswerButton);
-        press(dialog(home, BaseEvaluationFragment.S_DIALOG_TAG));
+        confirm(home, BaseEvaluationFragment.S_DIALOG_TAG);
         AppDriver.tap(home, R.id.validateAnswerButton);
         AppDriver.tap(home, R.id.fragment_results_see_correct_answers);
 
@@ -176,11 +147,11 @@ public class ProgressiveQuizTest {
         AppDriver.startHome();
         DatabaseHandler.getInstance().getWritableDatabase().execSQL("UPDATE question SET id_dossier = ? WHERE id = ?", new Object[]{99, 3});
         DatabaseHandler.getInstance().getWritableDatabase().execSQL("UPDATE dossier SET user_best_score = ? WHERE id = ?", new Object[]{5, 1});
-        HomeActivity home = startRecord();
+        HomeActivity home = startQuiz();
         assertFalse("Soumettre".equals(text(home, R.id.validateAnswerButton)));
         assertFalse(shown(home, R.id.save_record_button).isEnabled());
         AppDriver.tap(home, R.id.validateAnswerButton);
-        press(dialog(home, BaseEvaluationFragment.S_DIALOG_TAG));
+        confirm(home, BaseEvaluationFragment.S_DIALOG_TAG);
 
         assertEquals("Question 2", text(home, R.id.questionNumber));
         assertEquals("Soumettre", text(home, R.id.validateAnswerButton));
@@ -192,50 +163,6 @@ public class ProgressiveQuizTest {
         Record record = RecordHelper.getRecordsBySpecializationId(1).get(0);
         assertEquals(EvaluationStatus.complete, record.getEvaluationStatus());
         assertEquals(5, record.getBestScore());
-    }
-
-    /** Records grid → first record → start, confirmed: question 1 is shown. */
-    private static HomeActivity startRecord() {
-        HomeActivity home = AppDriver.openRecords(0, false);
-        AppDriver.tapItem(home, R.id.evaluationGridView, 0);
-        AppDriver.tap(home, R.id.fragment_record_description_start_quiz_button);
-        press(dialog(home, RecordDescriptionFragment.S_DIALOG_TAG));
-        return home;
-    }
-
-    /** The dialog under this tag in any fragment manager, nested ones included. */
-    private static DialogFragment dialog(HomeActivity home, String tag) {
-        DialogFragment found = find(home.getSupportFragmentManager(), tag);
-        assertNotNull("no dialog " + tag, found);
-        return found;
-    }
-
-    private static DialogFragment find(FragmentManager manager, String tag) {
-        if (manager.findFragmentByTag(tag) != null) {
-            return (DialogFragment) manager.findFragmentByTag(tag);
-        }
-        if (manager.getFragments() != null) {
-            for (Fragment fragment : manager.getFragments()) {
-                DialogFragment found = fragment == null ? null : find(fragment.getChildFragmentManager(), tag);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void press(DialogFragment dialog) {
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
-    private static View shown(HomeActivity home, int id) {
-        return AppDriver.shown(home.getWindow().getDecorView(), id);
-    }
-
-    private static String text(HomeActivity home, int id) {
-        return ((TextView) shown(home, id)).getText().toString();
     }
 
     private static int color(int id) {

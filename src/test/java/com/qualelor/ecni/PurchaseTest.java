@@ -2,10 +2,8 @@ package com.qualelor.ecni;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -19,14 +17,9 @@ import com.qualelor.ecni.util.IabHelper;
 import com.qualelor.ecni.util.IabResult;
 import com.qualelor.ecni.util.Purchase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.FutureTask;
@@ -36,8 +29,7 @@ import java.util.concurrent.TimeUnit;
  * Job 7: a locked record starts the in-app purchase of its specialization. The billing stand-in
  * never pays, so the record stays locked; only PaidHome below, among the tests, pays.
  */
-@RunWith(RobolectricTestRunner.class)
-public class PurchaseTest {
+public class PurchaseTest extends AppDriver {
 
     /** The home screen with a store that pays every purchase, and the products asked for. */
     public static class PaidHome extends HomeActivity {
@@ -48,18 +40,6 @@ public class PurchaseTest {
             mSkus.add(sku);
             listener.onIabPurchaseFinished(new IabResult(IabHelper.BILLING_RESPONSE_RESULT_OK, "paid"), new Purchase());
         }
-    }
-
-    /**
-     * The database handler is a static singleton that outlives each test's app: dropping it makes
-     * the test copy the seed database afresh and leaves its writes to no later test.
-     */
-    @Before
-    @After
-    public void freshDatabase() throws Exception {
-        Field handler = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        handler.setAccessible(true);
-        handler.set(null, null);
     }
 
     @Test
@@ -118,9 +98,5 @@ public class PurchaseTest {
 
     private static GridView grid(HomeActivity home) {
         return (GridView) AppDriver.shown(home.getWindow().getDecorView(), R.id.evaluationGridView);
-    }
-
-    private static int stateIcon(View item) {
-        return shadowOf(item.findViewById(R.id.adapter_item_record_status_imageview).getBackground()).getCreatedFromResId();
     }
 }

@@ -3,26 +3,18 @@ package com.qualelor.ecni;
 import static org.junit.Assert.assertEquals;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.qualelor.ecni.activities.HomeActivity;
 import com.qualelor.ecni.database.AnswerQCMHelper;
 import com.qualelor.ecni.database.AnswerQROCHelper;
-import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.IsolatedAnswerQCMHelper;
 import com.qualelor.ecni.database.QuestionHelper;
 import com.qualelor.ecni.fragments.BaseQuestionCMFragment;
 import com.qualelor.ecni.fragments.dossierProgressif.QuestionCMFragment;
 import com.qualelor.ecni.fragments.isolated.IsolatedQuestionCMFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 /**
  * QCM scoring (BaseQuestionCMFragment.computeScore), and the QCM and QROC maximum scores, on
@@ -30,21 +22,7 @@ import java.lang.reflect.Field;
  * Question 1: troponine V 2 PMZ, ECG V 1, scintigraphie F -1, épreuve d'effort F 0 MZ.
  * Isolated question 101: tabagisme 1, HTA 1, groupe O -1, diabète 1.
  */
-@RunWith(RobolectricTestRunner.class)
-public class QcmScoringTest {
-
-    /** A fresh seeded database for each test (see ProgressiveQuizTest.freshDatabase). */
-    @Before
-    @After
-    public void freshDatabase() throws ReflectiveOperationException {
-        Field instance = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            QuestionHelper.getQuestionsIDSByRecord(QuestionHelper.getTableName(), 1);
-            ((DatabaseHandler) instance.get(null)).close();
-            instance.set(null, null);
-        }
-    }
+public class QcmScoringTest extends AppDriver {
 
     @Test
     public void tickedScoresAddUpUnlessAPmzIsMissedAnMzTickedOrTheSumNegative() {
@@ -86,12 +64,6 @@ public class QcmScoringTest {
         args.putParcelable("question", QuestionHelper.getQuestionsByRecord(table, record).get(index));
         args.putInt("questionNR", index + 1);
         return args;
-    }
-
-    private static <T extends Fragment> T show(HomeActivity home, T fragment) {
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
-        AppDriver.idle();
-        return fragment;
     }
 
     /** Unticks the rows, ticks the given ones as the user would, then scores. */

@@ -13,13 +13,8 @@ import com.qualelor.ecni.fragments.dossierProgressif.QuestionROCFragment;
 import com.qualelor.ecni.models.AnswerQROC;
 import com.qualelor.ecni.utils.StringsUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -28,21 +23,7 @@ import java.util.HashMap;
  * Part 1: SYNDROME CORONARIEN or INFARCTUS, 2 points; part 2: ASPIRINE, ACETYLSALICYLIQUE or
  * KARDEGIC, 2 points.
  */
-@RunWith(RobolectricTestRunner.class)
-public class QrocScoringTest {
-
-    /** A fresh seeded database for each test (see ProgressiveQuizTest.freshDatabase). */
-    @Before
-    @After
-    public void freshDatabase() throws ReflectiveOperationException {
-        Field instance = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            QuestionHelper.getQuestionsIDSByRecord(QuestionHelper.getTableName(), 1);
-            ((DatabaseHandler) instance.get(null)).close();
-            instance.set(null, null);
-        }
-    }
+public class QrocScoringTest extends AppDriver {
 
     @Test
     public void typedAnswerIsSplitIntoItsPartsInOrder() {
@@ -88,10 +69,7 @@ public class QrocScoringTest {
         HomeActivity home = AppDriver.startHome();
         Bundle args = new Bundle();
         args.putParcelable("question", QuestionHelper.getQuestionsByRecord("question", 1).get(1));
-        QuestionROCFragment question = QuestionROCFragment.getNewInstance(args);
-        home.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, question).commit();
-        AppDriver.idle();
-        return question;
+        return show(home, QuestionROCFragment.getNewInstance(args));
     }
 
     private static int score(QuestionROCFragment question, String typed) {

@@ -9,39 +9,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qualelor.ecni.adapters.QuestionsAdapter;
-import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.QuestionHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.lang.reflect.Field;
 
 /**
  * The questions list of an evaluation brought back to a position (QuestionsAdapter
  * .setupQuestionsAnsweredUpToPosition, used when the evaluation is rebuilt), on the three
  * questions of the first record. The position counts the questions opened so far.
  */
-@RunWith(RobolectricTestRunner.class)
-public class QuestionsAdapterTest {
-
-    /** A fresh seeded database for each test (see ProgressiveQuizTest.freshDatabase). */
-    @Before
-    @After
-    public void freshDatabase() throws ReflectiveOperationException {
-        Field instance = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        instance.setAccessible(true);
-        if (instance.get(null) != null) {
-            QuestionHelper.getQuestionsIDSByRecord(QuestionHelper.getTableName(), 1);
-            ((DatabaseHandler) instance.get(null)).close();
-            instance.set(null, null);
-        }
-    }
+public class QuestionsAdapterTest extends AppDriver {
 
     @Test
     public void questionsBeforeThePositionAreDoneTheOneAtItOpen() {

@@ -6,49 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.qualelor.ecni.activities.HomeActivity;
 import com.qualelor.ecni.constants.EvaluationStatus;
-import com.qualelor.ecni.constants.FragmentType;
-import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.RecordHelper;
 import com.qualelor.ecni.fragments.RecordDescriptionFragment;
 import com.qualelor.ecni.models.Record;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 /**
  * Job 8: a ready record opens its evaluation (statement, images, a start button that asks first,
  * a header with the record number that toggles the statement); and the best score it keeps.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RecordEvaluationTest {
-
-    /**
-     * The database handler is a static singleton that outlives each test's app: dropping it makes
-     * the test copy the seed database afresh and leaves its writes to no later test.
-     */
-    @Before
-    @After
-    public void freshDatabase() throws Exception {
-        Field handler = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        handler.setAccessible(true);
-        handler.set(null, null);
-    }
+public class RecordEvaluationTest extends AppDriver {
 
     @Test
     public void readyRecordOpensItsStatementThenStartsTheQuizOnConfirmation() {
@@ -56,8 +31,8 @@ public class RecordEvaluationTest {
         AppDriver.tapItem(home, R.id.evaluationGridView, 0);
         View root = home.getWindow().getDecorView();
 
-        assertEquals("Dossier progressif 1", text(root, R.id.record_information_header));
-        assertEquals("Dossier 1", text(root, R.id.fragment_dossier_progressif_number_text_view));
+        assertEquals("Dossier progressif 1", text(home, R.id.record_information_header));
+        assertEquals("Dossier 1", text(home, R.id.fragment_dossier_progressif_number_text_view));
         WebView statement = (WebView) AppDriver.shown(root, R.id.fragment_explications_web_view);
         assertTrue(shadowOf(statement).getLastLoadData().data.contains("Monsieur D., 58 ans"));
         ViewGroup images = (ViewGroup) AppDriver.shown(root, R.id.linear_layout_fragment_record_description_container);
@@ -66,8 +41,8 @@ public class RecordEvaluationTest {
 
         AppDriver.tap(home, R.id.fragment_record_description_start_quiz_button);
         assertNull("no question before the start is confirmed", AppDriver.shown(root, R.id.questionNumber));
-        confirmStart(home);
-        assertEquals("Question 1", text(root, R.id.questionNumber));
+        confirm(home, RecordDescriptionFragment.S_DIALOG_TAG);
+        assertEquals("Question 1", text(home, R.id.questionNumber));
         assertNull(AppDriver.shown(root, R.id.fragment_explications_web_view));
 
         // The header brings the statement back over the question, without the start button; the
@@ -100,24 +75,11 @@ public class RecordEvaluationTest {
         HomeActivity home = AppDriver.openRecords(0, false);
         AppDriver.tapItem(home, R.id.evaluationGridView, 1);
         AppDriver.tap(home, R.id.fragment_record_description_start_quiz_button);
-        confirmStart(home);
+        confirm(home, RecordDescriptionFragment.S_DIALOG_TAG);
         if (tickPmz) {
             AppDriver.tapItem(home, R.id.suggestedAnswersListView, 0);
         }
         // The last question's button submits the record.
         AppDriver.tap(home, R.id.validateAnswerButton);
-    }
-
-    /** Presses "Oui" in the start dialog, which the statement shows in the evaluation. */
-    private static void confirmStart(HomeActivity home) {
-        Fragment intermediate = home.getSupportFragmentManager().findFragmentByTag(FragmentType.INTERMEDIATE_SCREEN.toString());
-        Fragment evaluation = intermediate.getChildFragmentManager().findFragmentByTag(FragmentType.EVALUATION_CONTENT.toString());
-        DialogFragment dialog = (DialogFragment) evaluation.getChildFragmentManager().findFragmentByTag(RecordDescriptionFragment.S_DIALOG_TAG);
-        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) AppDriver.shown(root, id)).getText().toString();
     }
 }

@@ -2,41 +2,20 @@ package com.qualelor.ecni;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.qualelor.ecni.activities.HomeActivity;
-import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.RecordHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
 
 /**
  * Job 6: the records grid shows each record with its state and its score.
  */
-@RunWith(RobolectricTestRunner.class)
-public class RecordsGridTest {
-
-    /**
-     * The database handler is a static singleton that outlives each test's app: dropping it makes
-     * the test copy the seed database afresh and leaves its writes to no later test.
-     */
-    @Before
-    @After
-    public void freshDatabase() throws Exception {
-        Field handler = DatabaseHandler.class.getDeclaredField("mDatabaseHandler");
-        handler.setAccessible(true);
-        handler.set(null, null);
-    }
+public class RecordsGridTest extends AppDriver {
 
     @Test
     public void gridShowsEachRecordWithStateAndScore() {
@@ -66,9 +45,5 @@ public class RecordsGridTest {
 
     private static String text(View item, int id) {
         return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
-    private static int stateIcon(View item) {
-        return shadowOf(item.findViewById(R.id.adapter_item_record_status_imageview).getBackground()).getCreatedFromResId();
     }
 }

@@ -2,15 +2,11 @@ package com.qualelor.ecni;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.AlertDialog;
-import android.support.v4.app.DialogFragment;
 import android.text.Editable;
 import android.widget.EditText;
 
 import com.qualelor.ecni.activities.HomeActivity;
-import com.qualelor.ecni.constants.FragmentType;
 import com.qualelor.ecni.fragments.BaseEvaluationFragment;
-import com.qualelor.ecni.fragments.RecordDescriptionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,14 +21,9 @@ public class SlashLimitTest {
 
     @Test
     public void answerFieldKeepsOneSlashFewerThanParts() {
-        HomeActivity home = AppDriver.openRecords(0, false);
-        AppDriver.tapItem(home, R.id.evaluationGridView, 0);
-        AppDriver.tap(home, R.id.fragment_record_description_start_quiz_button);
-        press(home.getSupportFragmentManager().findFragmentByTag(FragmentType.INTERMEDIATE_SCREEN.toString())
-                .getChildFragmentManager().findFragmentByTag(FragmentType.EVALUATION_CONTENT.toString())
-                .getChildFragmentManager().findFragmentByTag(RecordDescriptionFragment.S_DIALOG_TAG));
+        HomeActivity home = AppDriver.startQuiz();
         AppDriver.tap(home, R.id.validateAnswerButton);
-        press(AppDriver.dialog(home, BaseEvaluationFragment.S_DIALOG_TAG));
+        AppDriver.confirm(home, BaseEvaluationFragment.S_DIALOG_TAG);
         EditText field = (EditText) AppDriver.shown(home.getWindow().getDecorView(), R.id.answerEditText);
 
         // A pasted text: the second slash goes, every other character stays.
@@ -49,10 +40,5 @@ public class SlashLimitTest {
         typed.delete(9, 10);
         typed.append("/");
         assertEquals("Infarctusaspirinekardégic 75/", typed.toString());
-    }
-
-    private static void press(Object dialog) {
-        ((AlertDialog) ((DialogFragment) dialog).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppDriver.idle();
     }
 }
