@@ -10,22 +10,6 @@ PRAGMA user_version = 8;
 
 BEGIN;
 
--- Lets the same command run again on an existing file.
-DROP TABLE IF EXISTS android_metadata;
-DROP TABLE IF EXISTS specialite;
-DROP TABLE IF EXISTS dossier;
-DROP TABLE IF EXISTS dossier_isole;
-DROP TABLE IF EXISTS question;
-DROP TABLE IF EXISTS question_isole;
-DROP TABLE IF EXISTS reponse_qcm;
-DROP TABLE IF EXISTS reponse_isole_qcm;
-DROP TABLE IF EXISTS reponse_qroc;
-DROP TABLE IF EXISTS given_answers;
-DROP TABLE IF EXISTS given_answers_qcm;
-DROP TABLE IF EXISTS given_answers_qroc;
-DROP TABLE IF EXISTS given_answers_isole_qcm;
-DROP TABLE IF EXISTS iab;
-
 -- Android records the collation locale here; with the same locale it does not reindex.
 CREATE TABLE android_metadata (locale TEXT);
 INSERT INTO android_metadata VALUES ('en_US');

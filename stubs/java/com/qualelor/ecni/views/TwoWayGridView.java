@@ -11,8 +11,6 @@ import android.widget.ListAdapter;
 
 public class TwoWayGridView extends GridView implements TwoWayAdapterView<ListAdapter> {
 
-    private int mNumRows;
-
     /**
      * Used when inflated from a layout.
      */
@@ -22,10 +20,9 @@ public class TwoWayGridView extends GridView implements TwoWayAdapterView<ListAd
 
     /**
      * GridView has no row count of its own: its rows follow from the item count and
-     * setNumColumns, which the callers choose for the rows they want. The value is only kept.
+     * setNumColumns, which the callers choose for the rows they want, so nothing is left to do here.
      */
     public void setNumRows(int numRows) {
-        mNumRows = numRows;
     }
 
     /**
