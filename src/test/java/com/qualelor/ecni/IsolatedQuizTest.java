@@ -1,6 +1,7 @@
 package com.qualelor.ecni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,8 @@ public class IsolatedQuizTest extends AppDriver {
         AppDriver.tap(home, R.id.save_record_button);
 
         assertEquals("6", text(home, R.id.fragment_results_percentage_score));
+        WebView results = (WebView) AppDriver.shown(home.getWindow().getDecorView(), R.id.fragment_results_new_record_description);
+        assertFalse(Shadows.shadowOf(results).getLastLoadDataWithBaseURL().data.contains("null"));
         AppDriver.tap(home, R.id.fragment_results_see_correct_answers);
         // One corrected row per suggested answer of question 101.
         assertEquals(4, ((ViewGroup) AppDriver.shown(home.getWindow().getDecorView(), R.id.correctedAnswersLayout)).getChildCount());

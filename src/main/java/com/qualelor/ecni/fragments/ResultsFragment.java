@@ -58,8 +58,7 @@ public class ResultsFragment extends BaseFragment
         seeCorrectAnswers.setOnClickListener(new OnSeeCorrectAnswersListener(this));
 
         mAccesoriesWebView = (WebView) view.findViewById(R.id.fragment_results_new_record_description);
-        // The asset base URL lets the relative styleSavoirPlus.css load from the app's assets. A
-        // missing "qPrincipale" is concatenated as the text "null".
+        // The asset base URL lets the relative styleSavoirPlus.css load from the app's assets.
         mAccesoriesWebView.loadDataWithBaseURL("file:///android_asset/", "<html><head><link rel=\"stylesheet\" type=\"text/css\" href=\"styleSavoirPlus.css\" ></head><body>" + mQPrincipale + "</body></html>", "text/html", "UTF-8", null);
         mAccesoriesWebView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
     }
@@ -69,7 +68,7 @@ public class ResultsFragment extends BaseFragment
         Bundle arguments = getArguments();
         // A missing "score" reads as 0.
         mScore = (arguments.getInt("score"));
-        mQPrincipale = arguments.getString("qPrincipale");
+        mQPrincipale = arguments.getString("qPrincipale", "");
     }
 
     public void handleSeeCorrectAnswers()
