@@ -92,7 +92,8 @@ CREATE TABLE reponse_isole_qcm (
 -- One row per expected answer; numero_reponse (from 1) is the part of the
 -- typed answer ("part 1/part 2"). sol_*_reponse are shown as the expected
 -- answer; sol_*_reponse_affichage are the variants searched, upper case
--- without accents, in the typed part. Each found variant scores.
+-- without accents, in the typed part. An answer scores once, whichever of its
+-- variants are found.
 CREATE TABLE reponse_qroc (
     id INTEGER PRIMARY KEY,
     id_question INTEGER NOT NULL,

@@ -1,6 +1,7 @@
 package com.qualelor.ecni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,19 +15,25 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.google.gson.Gson;
 import com.qualelor.ecni.activities.HomeActivity;
 import com.qualelor.ecni.application.ECNIApplication;
 import com.qualelor.ecni.database.DatabaseHandler;
+import com.qualelor.ecni.fragments.WelcomeFragment;
 import com.qualelor.ecni.listeners.OnAccountClickListener;
+import com.qualelor.ecni.networking.base.AvailableSpecializations;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -90,12 +97,28 @@ public class AccountCheckTest {
                 assertEquals(BASE_URL + "/ws/check", request.getUrl());
                 assertTrue(request.hasHadResponseDelivered());
                 assertEquals(locked, lockedRecords());
+                assertFalse(home.getSharedPreferences("account", Context.MODE_PRIVATE).contains("password"));
                 error.getDialog().findViewById(R.id.simple_dialog_fragment_dismiss_button).performClick();
                 AppDriver.idle();
             }
         } finally {
             ECNIApplication.getRequestQueue().removeRequestFinishedListener(listener);
         }
+    }
+
+    @Test
+    public void accountSpecializationsDialogOutlivesARecreatedScreen() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        AppDriver.idle();
+        WelcomeFragment welcome = (WelcomeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        welcome.displayAccountCheckedFragment(new Gson().fromJson("{\"specialites\":[\"Cardiologie\"]}", AvailableSpecializations.class));
+        AppDriver.idle();
+
+        HomeActivity home = controller.recreate().get();
+        AppDriver.idle();
+        DialogFragment dialog = AppDriver.dialog(home, "SpecializationsAccountCheckFragment");
+        ListView list = (ListView) dialog.getDialog().findViewById(R.id.available_specializations_online_listview);
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test

@@ -3,13 +3,18 @@ package com.qualelor.ecni;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.qualelor.ecni.constants.EvaluationStatus;
+import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.RecordHelper;
 import com.qualelor.ecni.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 /** The seed database is copied again after a version code rise, and only then. */
 public class DatabaseHandlerTest extends AppDriver {
@@ -35,6 +40,24 @@ public class DatabaseHandlerTest extends AppDriver {
         assertEquals(EvaluationStatus.ready, lockedRecordStatus());
         restart();
         assertEquals(EvaluationStatus.ready, lockedRecordStatus());
+    }
+
+    @Test
+    public void failedWriteLeavesTheDatabaseToOtherThreads() throws Exception {
+        AppDriver.startHome();
+        DatabaseHandler.getInstance().getWritableDatabase().execSQL("ALTER TABLE dossier RENAME TO dossier_kept");
+        // Fails in the background: no table dossier.
+        RecordHelper.updateRecordStatusByRecordId(1, EvaluationStatus.complete.toString());
+        FutureTask<Integer> count = new FutureTask<>(() -> {
+            // Queued after the write, so this read waits for it to end.
+            RecordHelper.getRecordsBySpecializationId(1);
+            try (Cursor cursor = DatabaseHandler.getInstance().getReadableDatabase().rawQuery("SELECT COUNT(*) FROM dossier_kept", null)) {
+                cursor.moveToFirst();
+                return cursor.getInt(0);
+            }
+        });
+        new Thread(count).start();
+        assertEquals(6, (int) count.get(10, TimeUnit.SECONDS));
     }
 
     private static EvaluationStatus lockedRecordStatus() {

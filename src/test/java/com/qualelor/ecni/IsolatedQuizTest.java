@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import com.qualelor.ecni.activities.HomeActivity;
 import com.qualelor.ecni.constants.EvaluationStatus;
+import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.IsolatedRecordHelper;
 import com.qualelor.ecni.models.IsolatedRecord;
 
@@ -58,6 +60,23 @@ public class IsolatedQuizTest extends AppDriver {
     }
 
     @Test
+    public void questionWithOneSuggestedAnswerShowsItsEarlierTick() {
+        AppDriver.startHome();
+        DatabaseHandler.getInstance().getWritableDatabase().execSQL("DELETE FROM reponse_isole_qcm WHERE id_question = ? AND id <> ?", new Object[]{101, 101});
+        HomeActivity home = AppDriver.openRecords(0, true);
+        AppDriver.tapItem(home, R.id.evaluationGridView, 0);
+        tick(home, 0);
+        AppDriver.tap(home, R.id.validateAnswerButton);
+        assertTrue(question(home).contains("HTA essentielle"));
+
+        // Back on question 101, its stored tick is shown again.
+        AppDriver.tapItem(home, R.id.questions_listView, 0);
+        ListView answers = (ListView) AppDriver.shown(home.getWindow().getDecorView(), R.id.suggestedAnswersListView);
+        assertEquals(1, answers.getCount());
+        assertTrue(answers.isItemChecked(0));
+    }
+
+    @Test
     public void lockedRecordStaysLocked() {
         HomeActivity home = AppDriver.openRecords(0, true);
         AppDriver.tapItem(home, R.id.evaluationGridView, 1);
@@ -77,6 +96,6 @@ public class IsolatedQuizTest extends AppDriver {
     /** The statement of the shown question, as loaded in its web view. */
     private static String question(HomeActivity home) {
         WebView view = (WebView) AppDriver.shown(home.getWindow().getDecorView(), R.id.questionDeclarationWebView);
-        return Shadows.shadowOf(view).getLastLoadData().data;
+        return Shadows.shadowOf(view).getLastLoadDataWithBaseURL().data;
     }
 }

@@ -89,16 +89,7 @@ public class ProgressiveQuizTest extends AppDriver {
 
     @Test
     public void reviewShowsTheCorrectAnswersQuestionByQuestion() {
-        HomeActivity home = startQuiz();
-        AppDriver.tapItem(home, R.id.suggestedAnswersListView, 0);
-        AppDriver.tapItem(home, R.id.suggestedAnswersListView, 2);
-        AppDriver.tap(home, R.id.validateAnswerButton);
-        confirm(home, BaseEvaluationFragment.S_DIALOG_TAG);
-        ((EditText) shown(home, R.id.answerEditText)).setText("Infarctus du myocarde/Kardégic");
-        AppDriver.tap(home, R.id.validateAnswerButton);
-        confirm(home, BaseEvaluationFragment.S_DIALOG_TAG);
-        AppDriver.tap(home, R.id.validateAnswerButton);
-        AppDriver.tap(home, R.id.fragment_results_see_correct_answers);
+        HomeActivity home = submitAndReview("Infarctus du myocarde/Kardégic");
 
         // QCM: a right answer ticked (red, points in blue, PMZ mark), a right one missed (points in
         // blue), a wrong one ticked (green), a wrong MZ one left (MZ mark).
@@ -141,6 +132,17 @@ public class ProgressiveQuizTest extends AppDriver {
     }
 
     @Test
+    public void reviewHighlightsVariantsTypedInAnotherOrder() {
+        HomeActivity home = submitAndReview("Infarctus, syndrome coronarien/Aspirine");
+        AppDriver.tap(home, R.id.validateAnswerButton);
+
+        TextView typed = (TextView) shown(home, R.id.theCorrectedAnswersTextView);
+        assertEquals("INFARCTUS, SYNDROME CORONARIEN/ASPIRINE", typed.getText().toString());
+        assertEquals(color(0x7f0b001d), colourAt(typed, 0));
+        assertEquals(color(0x7f0b001d), colourAt(typed, 11));
+    }
+
+    @Test
     public void lastQuestionSubmitsAndALowerScoreLeavesTheBest() {
         // Question 3 taken out of the record, so that the QROC question 2 is its last; a best
         // score of 5 kept from an earlier try.
@@ -163,6 +165,21 @@ public class ProgressiveQuizTest extends AppDriver {
         Record record = RecordHelper.getRecordsBySpecializationId(1).get(0);
         assertEquals(EvaluationStatus.complete, record.getEvaluationStatus());
         assertEquals(5, record.getBestScore());
+    }
+
+    /** Question 1: troponine and scintigraphie ticked; question 2: this text; question 3: none; then the review. */
+    private static HomeActivity submitAndReview(String typed) {
+        HomeActivity home = startQuiz();
+        AppDriver.tapItem(home, R.id.suggestedAnswersListView, 0);
+        AppDriver.tapItem(home, R.id.suggestedAnswersListView, 2);
+        AppDriver.tap(home, R.id.validateAnswerButton);
+        confirm(home, BaseEvaluationFragment.S_DIALOG_TAG);
+        ((EditText) shown(home, R.id.answerEditText)).setText(typed);
+        AppDriver.tap(home, R.id.validateAnswerButton);
+        confirm(home, BaseEvaluationFragment.S_DIALOG_TAG);
+        AppDriver.tap(home, R.id.validateAnswerButton);
+        AppDriver.tap(home, R.id.fragment_results_see_correct_answers);
+        return home;
     }
 
     private static int color(int id) {

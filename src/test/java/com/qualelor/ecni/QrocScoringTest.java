@@ -43,8 +43,8 @@ public class QrocScoringTest extends AppDriver {
         QuestionROCFragment question = showQuestion2();
         assertEquals(4, score(question, "Infarctus du myocarde/Acide acétylsalicylique"));
         assertEquals(2, score(question, "/Kardégic"));
-        // Each variant found adds the answer's points.
-        assertEquals(4, score(question, "syndrome coronarien, infarctus/"));
+        // Two variants of one answer found score it once.
+        assertEquals(2, score(question, "syndrome coronarien, infarctus/"));
         assertEquals("Kardegic a l'aieul, ca", StringsUtil.normalizeFrenchCharacters("Kardégic à l'aïeul, ça"));
     }
 

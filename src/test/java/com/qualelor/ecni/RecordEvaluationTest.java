@@ -34,7 +34,7 @@ public class RecordEvaluationTest extends AppDriver {
         assertEquals("Dossier progressif 1", text(home, R.id.record_information_header));
         assertEquals("Dossier 1", text(home, R.id.fragment_dossier_progressif_number_text_view));
         WebView statement = (WebView) AppDriver.shown(root, R.id.fragment_explications_web_view);
-        assertTrue(shadowOf(statement).getLastLoadData().data.contains("Monsieur D., 58 ans"));
+        assertTrue(shadowOf(statement).getLastLoadDataWithBaseURL().data.contains("Monsieur D., 58 ans"));
         ViewGroup images = (ViewGroup) AppDriver.shown(root, R.id.linear_layout_fragment_record_description_container);
         assertEquals(1, images.getChildCount());
         assertEquals(R.drawable.ecg_dossier1, shadowOf(((ImageView) images.getChildAt(0)).getDrawable()).getCreatedFromResId());

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.qualelor.ecni.activities.HomeActivity;
+import com.qualelor.ecni.database.DatabaseHandler;
 import com.qualelor.ecni.database.RecordHelper;
 
 import org.junit.Test;
@@ -41,6 +42,18 @@ public class RecordsGridTest extends AppDriver {
         assertEquals("Palpitations", text(locked, R.id.adapter_item_available_record_item_textview));
         assertEquals("/2", text(locked, R.id.adapter_item_record_title_textview));
         assertEquals(R.drawable.ic_lock_holo_dark, stateIcon(locked));
+    }
+
+    @Test
+    public void oddRecordCountStillFitsInTwoRows() {
+        AppDriver.startHome();
+        DatabaseHandler.getInstance().getWritableDatabase().execSQL("INSERT INTO dossier (id, id_specialization, nom_dos, "
+                + "state_dos, enonce_dos) VALUES (?, 1, ?, 'ready', '')", new Object[]{99, "Syncope"});
+
+        HomeActivity home = AppDriver.openRecords(0, false);
+        GridView grid = (GridView) AppDriver.shown(home.getWindow().getDecorView(), R.id.evaluationGridView);
+        assertEquals(5, grid.getCount());
+        assertEquals(3, grid.getNumColumns());
     }
 
     private static String text(View item, int id) {

@@ -43,9 +43,10 @@ public class SplashActivity extends Activity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Posted on every start, so the one second delay restarts when the user comes back.
+    protected void onResume() {
+        super.onResume();
+        // Posted on every resume, matching the removal in onPause, so the one second delay
+        // restarts when the user comes back.
         postRunnable();
     }
 

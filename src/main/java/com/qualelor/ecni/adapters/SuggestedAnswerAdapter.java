@@ -36,10 +36,12 @@ public class SuggestedAnswerAdapter extends ArrayAdapter<AnswerQCM> {
         AnswerQCM answer = getItem(position);
         String solution = answer.getAnswerSolution();
 
-        // The solution text is parsed as HTML markup. A null solution leaves whatever text the
-        // recycled view already shows.
+        // The solution text is parsed as HTML markup. A null solution shows no text, not the text
+        // of the answer the recycled view showed before.
         if(solution != null){
             holder.mTextView.setText(Html.fromHtml(solution));
+        }else{
+            holder.mTextView.setText("");
         }
 
         return  view;

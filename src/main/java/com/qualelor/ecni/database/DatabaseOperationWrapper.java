@@ -105,17 +105,21 @@ public class DatabaseOperationWrapper {
 
 			@Override
 			protected Void doInBackground(Void... params) {
+				SQLiteDatabase db = null;
 				try {
-					SQLiteDatabase db = DatabaseHandler.getInstance().getWritableDatabase();
+					db = DatabaseHandler.getInstance().getWritableDatabase();
 					db.beginTransactionNonExclusive();
 					
 					operation.execute(db);
 					
 					db.setTransactionSuccessful();					
-					db.endTransaction();				
-					
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					// Ended even when the write throws, as in the read above.
+					if (db != null && db.inTransaction()) {
+						db.endTransaction();
+					}
 				}
 				return null;
 			}			

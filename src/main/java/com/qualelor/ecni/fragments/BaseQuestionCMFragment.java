@@ -58,7 +58,7 @@ public abstract class BaseQuestionCMFragment extends BaseQuestionInProgressFragm
     }
 
     protected void setupSuggestedAnswersList(View view) {
-        if (mSuggestedAnswersList.size() > 1) {
+        if (mSuggestedAnswersList.size() > 0) {
             this.mSuggestedAnswersListView = (ListView) view.findViewById(R.id.suggestedAnswersListView);
             mAdapter = new SuggestedAnswerAdapter(getBaseActivity(), mSuggestedAnswersList);
             mSuggestedAnswersListView.setAdapter(mAdapter);

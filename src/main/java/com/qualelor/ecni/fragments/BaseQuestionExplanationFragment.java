@@ -59,7 +59,8 @@ public class BaseQuestionExplanationFragment extends BaseQuestionFragment {
 			this.mExplanationsTitleTextView.setVisibility(View.VISIBLE);
 			this.mExplanationsWebView.setVisibility(View.VISIBLE);
 			String htmlString = "<font color='#059B9B'>  <style>\n    sub {line-height:0em;}\n    sup {line-height:0em;}\n  </style><style='margin:0;padding:0;'>" + explanations + "</style></font>";
-			mExplanationsWebView.loadData(htmlString, "text/html; charset=utf-8", null);
+			// loadData would read the '#' of the colour as the start of a URL fragment and drop the rest.
+			mExplanationsWebView.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null);
 			this.mExplanationsWebView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
 		}
 		

@@ -64,7 +64,8 @@ public class BaseQuestionFragment extends DisplayImageFullScreenFragment {
 
     private void setupQuestionView() {
         String htmlString = "<font color='#059B9B'>  <style>\n    sub {line-height:0em;}\n    sup {line-height:0em;}\n  </style><style='margin:0;padding:0;'>" + mQuestion.getQuestionDeclaration() + "</style></font>";
-        this.mQuestionWebView.loadData(htmlString, "text/html; charset=utf-8", null);
+        // loadData would read the '#' of the colour as the start of a URL fragment and drop the rest.
+        this.mQuestionWebView.loadDataWithBaseURL(null, htmlString, "text/html", "utf-8", null);
         this.mQuestionWebView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
     }
 

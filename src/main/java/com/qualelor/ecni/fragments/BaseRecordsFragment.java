@@ -85,7 +85,7 @@ public abstract class BaseRecordsFragment extends BaseFragment implements IabHel
 	protected int getDCPCountInEvaluations() {
 		int nbElem = this.mEvaluations.size();
 		
-		return nbElem % 2 == 0 ? nbElem >> 1 : nbElem >> 2;
+		return nbElem % 2 == 0 ? nbElem >> 1 : (nbElem >> 1) + 1;
 	}
 	
 	/**

@@ -137,11 +137,12 @@ public class RecordDescriptionFragment extends DisplayImageFullScreenFragment
         mRecordDescriptionTextView.setVisibility(View.GONE);
 
         // The declaration HTML is inserted as is. A zero line height on sub and sup stops indices
-        // from widening the line spacing.
-        mExplanationsWebView.loadData("<font color='#059B9B'>  <style>\n" +
+        // from widening the line spacing. loadData would read the '#' of the colour as the start
+        // of a URL fragment and drop the rest.
+        mExplanationsWebView.loadDataWithBaseURL(null, "<font color='#059B9B'>  <style>\n" +
                 "    sub {line-height:0em;}\n" +
                 "    sup {line-height:0em;}\n" +
-                "  </style>"+ "<style='margin:0;padding:0;'>" + mRecord.getRecordDeclaration()+ "</style>"+ "</font>", "text/html; charset=utf-8", null);
+                "  </style>"+ "<style='margin:0;padding:0;'>" + mRecord.getRecordDeclaration()+ "</style>"+ "</font>", "text/html", "utf-8", null);
         // Transparent, so the fragment's background shows through.
         mExplanationsWebView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
     }

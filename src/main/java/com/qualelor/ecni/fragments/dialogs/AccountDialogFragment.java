@@ -105,10 +105,9 @@ public class AccountDialogFragment extends DialogFragment implements View.OnClic
         SharedPreferences sharedPref = getActivity().getSharedPreferences(
                 "account", Context.MODE_PRIVATE);
 
+        // Only the e-mail is kept: the password goes in the request alone, never to storage.
         sharedPref.edit().putString("email",
                 mAccountIDEditText.getText().toString()).commit();
-        sharedPref.edit().putString("password",
-                mPasswordEditText.getText().toString()).commit();
 
         return hardcoded;
     }
@@ -143,7 +142,9 @@ public class AccountDialogFragment extends DialogFragment implements View.OnClic
             if (mFragmentWeakReference != null && availableSpecializations != null) {
 
                 WelcomeFragment welcomeFragment = mFragmentWeakReference.get();
-                welcomeFragment.displayAccountCheckedFragment(availableSpecializations);
+                if (welcomeFragment != null) {
+                    welcomeFragment.displayAccountCheckedFragment(availableSpecializations);
+                }
 
                 //unlocks the specializations
                 for(String specialization : availableSpecializations.getAvailableSpecializations()){
@@ -167,7 +168,9 @@ public class AccountDialogFragment extends DialogFragment implements View.OnClic
         if (mFragmentWeakReference != null) {
 
             WelcomeFragment welcomeFragment = mFragmentWeakReference.get();
-            welcomeFragment.displayErrorAccountFragment();
+            if (welcomeFragment != null) {
+                welcomeFragment.displayErrorAccountFragment();
+            }
         }
         DialogUtils.getInstance().dismiss();
     }

@@ -34,6 +34,9 @@ public class AvailableSpecializationsOnlineFragment extends DialogFragment imple
 
         View view = inflater.inflate(R.layout.fragment_dialog_available_specializations_online, container,
                 false);
+        if (savedInstanceState != null) {
+            mAvailableSpecializations = savedInstanceState.getParcelable("availableSpecializations");
+        }
 
         ((ListView) view.findViewById(R.id.available_specializations_online_listview)).
                 setAdapter(new AvailableSpecializationsOnlineAdapter(getActivity(), mAvailableSpecializations.
@@ -67,6 +70,8 @@ public class AvailableSpecializationsOnlineFragment extends DialogFragment imple
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        // A dialog the system rebuilds is made without getInstance, so the list comes back from here.
+        outState.putParcelable("availableSpecializations", mAvailableSpecializations);
     }
 
 

@@ -71,8 +71,10 @@ public class QuestionROCExplanationFragment extends BaseQuestionExplanationFragm
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Reset from the resource here because the comparison below appends the solutions to it.
+        // Reset here because the comparison below appends the solutions to one and adds the
+        // points to the other.
         mGoodAnswer = getResources().getString(2131099686);
+        finalPossibleScore = 0;
         SpannableStringBuilder theCorrectAnswables = compareGivenAnswersWithActualCorrectAnswers(mGivenAnswerQROCArrayList, mActualAnswersHashMap);
         mTheCorrectedAnswersTextView.setText(theCorrectAnswables);
 
@@ -149,8 +151,12 @@ public class QuestionROCExplanationFragment extends BaseQuestionExplanationFragm
                                 String toBeDisplayed = solutionAffichageList.get(j);
                                 // Searching from beginSpan makes each highlight start after the
                                 // previous one, so a repeated solution colours its next
-                                // occurrence.
+                                // occurrence; one typed before the previous highlight is searched
+                                // from the start.
                                 int startIndex = globalGivenAnswer.indexOf(toBeDisplayed, beginSpan);
+                                if (startIndex == -1) {
+                                    startIndex = globalGivenAnswer.indexOf(toBeDisplayed);
+                                }
                                 answerQROC.setSpan(foregroundGreen, startIndex, startIndex + toBeDisplayed.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                 beginSpan = startIndex + toBeDisplayed.length();
                             }

@@ -104,11 +104,12 @@ public class QuestionROCFragment extends BaseQuestionInProgressFragment {
                 ArrayList<String> solutionsAffichage = answerForQROC.getAnswerAffichageSolutions();
                 for (int k = 0; k < solutionsAffichage.size(); k++) {
                     String solution = solutionsAffichage.get(k);
-                    // A single-space solution never scores. Each matching display variant adds the
-                    // answer's score, so two matching variants add it twice.
+                    // A single-space solution never scores. The first matching display variant
+                    // adds the answer's score once; the other variants are not checked.
                     if ((!solution.equals(" ")) && !(givenAnswerForQRoc.toUpperCase().isEmpty()) && givenAnswerForQRoc
                             .toUpperCase().contains(solution)) {
                         totalPoints += answerForQROC.getAnswerScore();
+                        break;
                     }
                 }
             }

@@ -118,6 +118,7 @@ public abstract class CustomJsonRequest extends JsonRequest<AvailableSpecializat
 
     public static void startRequest(JsonRequest<?> request) {
         // Every request started here gets the shared no-retry policy with the 23 s timeout.
-        ECNIApplication.getRequestQueue().add(request).setRetryPolicy(mRetryPolicy);
+        // Set before add, since the dispatcher may take the request as soon as it is queued.
+        ECNIApplication.getRequestQueue().add(request.setRetryPolicy(mRetryPolicy));
     }
 }
