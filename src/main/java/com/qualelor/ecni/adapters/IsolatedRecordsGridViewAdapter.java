@@ -37,7 +37,7 @@ public class IsolatedRecordsGridViewAdapter extends BaseGridViewAdapter<Isolated
                 viewHolder.mTitleTextView.setText(getContext().getString(R.string.records_number_score,
                         isolatedRecord.getBestScore(), isolatedRecord.getTopScore()));
             } else {
-                viewHolder.mTitleTextView.setText(String.valueOf("/" + isolatedRecord.getTopScore()));
+                viewHolder.mTitleTextView.setText("/" + isolatedRecord.getTopScore());
             }
 
             setupItemState(viewHolder, isolatedRecord.getEvaluationStatus());

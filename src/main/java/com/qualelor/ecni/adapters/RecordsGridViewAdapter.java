@@ -31,7 +31,7 @@ public class RecordsGridViewAdapter extends BaseGridViewAdapter<Record>{
             if(currentRecord.getEvaluationStatus() == EvaluationStatus.complete){
                 viewHolderItem.mTitleTextView.setText(getContext().getString(R.string.evaluation_score_string, currentRecord.getBestScore(), currentRecord.getTopScore()));
             } else{
-                viewHolderItem.mTitleTextView.setText(String.valueOf("/" + currentRecord.getTopScore()));
+                viewHolderItem.mTitleTextView.setText("/" + currentRecord.getTopScore());
             }
 
             setupItemState(viewHolderItem, currentRecord.getEvaluationStatus());

@@ -33,9 +33,7 @@ public class BaseQuestionCMExplanationFragment extends BaseQuestionExplanationFr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968615, container, false);
-
-        return view;
+        return inflater.inflate(2130968615, container, false);
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

@@ -28,9 +28,7 @@ public abstract class BaseQuestionCMFragment extends BaseQuestionInProgressFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2130968616, container, false);
-
-        return view;
+        return inflater.inflate(2130968616, container, false);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class BaseQuestionExplanationFragment extends BaseQuestionFragment {
 		super.onViewCreated(view, savedInstanceState);
 		
 		this.mExplanationsTitleTextView = (TextView) view.findViewById(R.id.explanationsTitleTextView);
-		this.mExplanationsWebView = (WebView) (WebView) view.findViewById(R.id.explanationsWebView);
+		this.mExplanationsWebView = (WebView) view.findViewById(R.id.explanationsWebView);
 		this.mExplanationsImagesView = (LinearLayout) view.findViewById(R.id.explanationsImagesLayout);
 		
 		Button button = (Button) view.findViewById(R.id.validateAnswerButton);

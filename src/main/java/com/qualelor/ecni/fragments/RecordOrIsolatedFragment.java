@@ -83,13 +83,11 @@ public class RecordOrIsolatedFragment extends BaseFragment implements View.OnCli
         {
             case R.id.fragment_textview_to_records:
                 // This cast fails if the parent is not an IntermediateFragment.
-                IntermediateFragment parentFragment = (IntermediateFragment)getParentFragment();
-                parentFragment.setupRecordFragment();
+                ((IntermediateFragment)getParentFragment()).setupRecordFragment();
                 break;
 
             case R.id.fragment_textview_to_isolated_questions:
-                IntermediateFragment parentFragment2 = (IntermediateFragment)getParentFragment();
-                parentFragment2.setupIsolatedRecordsFragment();
+                ((IntermediateFragment)getParentFragment()).setupIsolatedRecordsFragment();
                 break;
         }
     }

@@ -67,7 +67,7 @@ public class ResultsFragment extends BaseFragment
     {
         Bundle arguments = getArguments();
         // A missing "score" reads as 0.
-        mScore = (arguments.getInt("score"));
+        mScore = arguments.getInt("score");
         mQPrincipale = arguments.getString("qPrincipale", "");
     }
 

@@ -64,8 +64,7 @@ public class ImageUtil {
         for (String imagePath : listOfImages) {
             // The path is used as the resource name as is, so entries must already lack an
             // extension.
-            String imageNameWithoutExtension = imagePath;
-            int imageResourceId = getImageResourceWithIdentifier(context, imageNameWithoutExtension);
+            int imageResourceId = getImageResourceWithIdentifier(context, imagePath);
             ImageView imageView = new ImageView(context);
             // The tag carries the original path so the click listener can tell which image was
             // tapped.
