@@ -47,7 +47,7 @@ public class CorrectAnswersAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns the whole QCM for every position, not the answer in that row.
         return mQCMMixedAnswers;
     }
@@ -58,7 +58,7 @@ public class CorrectAnswersAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row has the same id, 0.
         return 0;
     }

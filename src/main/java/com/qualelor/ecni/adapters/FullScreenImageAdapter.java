@@ -25,7 +25,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
 
     protected Context context;
     protected List<String> images;
-    private OnImageViewTouchSingleTapListener mSingleTapeListener;
+    private OnImageViewTouchSingleTapListener mSingleTapListener;
     private OnImageViewTouchDoubleTapListener mDoubleTapListener;
 
     public FullScreenImageAdapter(Context context, List<String> images) {
@@ -70,10 +70,10 @@ public class FullScreenImageAdapter extends PagerAdapter {
         imageViewTouch.setImageBitmap(myImage, null, 1f, 3f);
 
         // Set the tap event listeners.
-        if (mSingleTapeListener != null) {
+        if (mSingleTapListener != null) {
             // Listeners are read when a page is built. Pages built before a setter call keep the
             // old listener or none.
-            imageViewTouch.setSingleTapListener(mSingleTapeListener);
+            imageViewTouch.setSingleTapListener(mSingleTapListener);
         }
 
         if (mDoubleTapListener != null) {
@@ -100,7 +100,7 @@ public class FullScreenImageAdapter extends PagerAdapter {
        mDoubleTapListener = doubleTapListener;
     }
 
-    public void setSingleTapListener(OnImageViewTouchSingleTapListener singleTapeListener) {
-        mSingleTapeListener = singleTapeListener;
+    public void setSingleTapListener(OnImageViewTouchSingleTapListener singleTapListener) {
+        mSingleTapListener = singleTapListener;
     }
 }

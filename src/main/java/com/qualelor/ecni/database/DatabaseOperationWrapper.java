@@ -18,17 +18,17 @@ public class DatabaseOperationWrapper {
 	 */
 	public static abstract class ReadOperation<T> {
 		
-		public final T detaultReturnObject;
+		public final T defaultReturnObject;
 		
 		public ReadOperation() {
-			this.detaultReturnObject = null;			
+			this.defaultReturnObject = null;			
 		}
 		
 		/**
 		 * Permet de spécifier un objet par défaut à retourner si une exception est lancée 
 		 */
-		public ReadOperation(T detaultObject) {
-			this.detaultReturnObject = detaultObject;
+		public ReadOperation(T defaultObject) {
+			this.defaultReturnObject = defaultObject;
 		}
 		
 		public abstract Cursor query();
@@ -50,7 +50,7 @@ public class DatabaseOperationWrapper {
 	
 	/**
 	 * Blocks the caller until the background task finishes. If query or load throws,
-	 * detaultReturnObject is returned. If the wait is interrupted or fails, null is returned.
+	 * defaultReturnObject is returned. If the wait is interrupted or fails, null is returned.
 	 */
 	@SuppressWarnings("unchecked")
 	public static <T> T executeNotCriticalOperation(final ReadOperation<T> operation) {
@@ -73,7 +73,7 @@ public class DatabaseOperationWrapper {
 					db.setTransactionSuccessful();					
 				} catch (Exception e) {
 					e.printStackTrace();
-					returnedObject = operation.detaultReturnObject;
+					returnedObject = operation.defaultReturnObject;
 				} finally {
 					if(cursor != null) {
 						cursor.close();

@@ -10,8 +10,8 @@ class OnSpecializationItemClickListener implements TwoWayAdapterView.OnItemClick
 
     private final WeakReference<SpecializationFragment> mFragmentWeakReference;
 
-    protected OnSpecializationItemClickListener(final SpecializationFragment SpecializationFragment) {
-        this.mFragmentWeakReference = new WeakReference<SpecializationFragment>(SpecializationFragment);
+    protected OnSpecializationItemClickListener(final SpecializationFragment specializationFragment) {
+        this.mFragmentWeakReference = new WeakReference<SpecializationFragment>(specializationFragment);
     }
 
     @Override

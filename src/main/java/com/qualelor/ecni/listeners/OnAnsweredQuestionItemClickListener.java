@@ -17,12 +17,12 @@ public class OnAnsweredQuestionItemClickListener extends OnItemClickListener<Eva
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The weak reference may already be cleared; the click is then dropped.
         EvaluationFragment fragment = mFragmentWeakReference.get();
         if (fragment != null) {
-            // i is the clicked row's position in the adapter, passed on unchanged.
-            fragment.displayCorrectAnswerByPosition(i);
+            // The clicked row's position in the adapter, passed on unchanged.
+            fragment.displayCorrectAnswerByPosition(position);
         }
     }
 }

@@ -21,7 +21,7 @@ public class OnQuestionItemClickListener extends OnItemClickListener<EvaluationF
      * way.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         EvaluationFragment fragment = mFragmentWeakReference.get();
         if (fragment != null) {
             //Move to the next question.

@@ -58,7 +58,7 @@ public class BaseAnswer implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(mAnswerId);
         dest.writeInt(mAnswerScore);
         dest.writeString(mAnswerPMZ);

@@ -68,7 +68,7 @@ public class GivenAnswerQROC extends BaseGivenAnswer {
         return mGivenAnswer;
     }
 
-    public void setGivenAnswer(String mGivenAnswer) {
-        this.mGivenAnswer = mGivenAnswer;
+    public void setGivenAnswer(String givenAnswer) {
+        this.mGivenAnswer = givenAnswer;
     }
 }

@@ -91,39 +91,39 @@ public class IsolatedRecord extends BaseEvaluation {
         return mRecordId;
     }
 
-    public void setRecordId(int mRecordId) {
-        this.mRecordId = mRecordId;
+    public void setRecordId(int recordId) {
+        this.mRecordId = recordId;
     }
 
     public String getRecordName() {
         return mRecordName;
     }
 
-    public void setRecordName(String mRecordName) {
-        this.mRecordName = mRecordName;
+    public void setRecordName(String recordName) {
+        this.mRecordName = recordName;
     }
 
     public int getSpecializationId() {
         return mSpecializationId;
     }
 
-    public void setSpecializationId(int mSpecializationId) {
-        this.mSpecializationId = mSpecializationId;
+    public void setSpecializationId(int specializationId) {
+        this.mSpecializationId = specializationId;
     }
 
     public int getBestScore() {
         return mBestScore;
     }
 
-    public void setBestScore(int mBestScore) {
-        this.mBestScore = mBestScore;
+    public void setBestScore(int bestScore) {
+        this.mBestScore = bestScore;
     }
 
     public int getTopScore() {
         return mTopScore;
     }
 
-    public void setTopScore(int mTopScore) {
-        this.mTopScore = mTopScore;
+    public void setTopScore(int topScore) {
+        this.mTopScore = topScore;
     }
 }

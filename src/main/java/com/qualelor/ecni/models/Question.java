@@ -115,56 +115,56 @@ public class Question implements Parcelable {
         return mQuestionId;
     }
 
-    public void setQuestionId(int mQuestionId) {
-        this.mQuestionId = mQuestionId;
+    public void setQuestionId(int questionId) {
+        this.mQuestionId = questionId;
     }
 
     public String getQuestionDeclaration() {
         return mQuestionDeclaration;
     }
 
-    public void setQuestionDeclaration(String mQuestionDeclaration) {
-        this.mQuestionDeclaration = mQuestionDeclaration;
+    public void setQuestionDeclaration(String questionDeclaration) {
+        this.mQuestionDeclaration = questionDeclaration;
     }
 
     public String getQuestionMedia() {
         return mQuestionMedia;
     }
 
-    public void setQuestionMedia(String mQuestionMedia) {
-        this.mQuestionMedia = mQuestionMedia;
+    public void setQuestionMedia(String questionMedia) {
+        this.mQuestionMedia = questionMedia;
     }
 
     public String getQuestionExplication() {
         return mQuestionExplication;
     }
 
-    public void setQuestionExplication(String mQuestionExplication) {
-        this.mQuestionExplication = mQuestionExplication;
+    public void setQuestionExplication(String questionExplication) {
+        this.mQuestionExplication = questionExplication;
     }
 
     public String getQuestionExplicationMedia() {
         return mQuestionExplicationMedia;
     }
 
-    public void setQuestionExplicationMedia(String mQuestionExplicationMedia) {
-        this.mQuestionExplicationMedia = mQuestionExplicationMedia;
+    public void setQuestionExplicationMedia(String questionExplicationMedia) {
+        this.mQuestionExplicationMedia = questionExplicationMedia;
     }
 
     public int getRecordId() {
         return mRecordId;
     }
 
-    public void setRecordId(int mRecordId) {
-        this.mRecordId = mRecordId;
+    public void setRecordId(int recordId) {
+        this.mRecordId = recordId;
     }
 
     public QuestionType getQuestionType() {
         return mQuestionType;
     }
 
-    public void setQuestionType(QuestionType mQuestionType) {
-        this.mQuestionType = mQuestionType;
+    public void setQuestionType(QuestionType questionType) {
+        this.mQuestionType = questionType;
     }
 
     public void setNumberOfActualQuestions(int numberOfActualQuestions) {

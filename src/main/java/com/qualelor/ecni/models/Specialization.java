@@ -100,16 +100,16 @@ public class Specialization implements Parcelable {
         return mSpecializationId;
     }
 
-    public void setSpecializationId(int mSpecializationId) {
-        this.mSpecializationId = mSpecializationId;
+    public void setSpecializationId(int specializationId) {
+        this.mSpecializationId = specializationId;
     }
 
     public String getSpecializationName() {
         return mSpecializationName;
     }
 
-    public void setSpecializationName(String mSpecializationName) {
-        this.mSpecializationName = mSpecializationName;
+    public void setSpecializationName(String specializationName) {
+        this.mSpecializationName = specializationName;
     }
 
     public String getSpecializationIDString() {
@@ -124,8 +124,8 @@ public class Specialization implements Parcelable {
         return mSpecializationOrder;
     }
 
-    public void setSpecializationOrder(String mSpecializationOrder) {
-        this.mSpecializationOrder = mSpecializationOrder;
+    public void setSpecializationOrder(String specializationOrder) {
+        this.mSpecializationOrder = specializationOrder;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class DialogUtils {
                 dialog.dismiss();
                 dialog = null;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 

@@ -55,18 +55,17 @@ public class StringsUtil {
      * @return the file name without the extension
      */
     public static String getImageNameWithoutExtension(String storedImage){
-        String images = storedImage;
-        String new_images;
-        int pos = images.lastIndexOf(".");
+        String imageName;
+        int pos = storedImage.lastIndexOf(".");
         // pos > 0 keeps a name that starts with its only dot whole: ".png" stays ".png", while
         // "a.b.png" gives "a.b".
         if (pos > 0) {
-            new_images = images.substring(0, pos);
+            imageName = storedImage.substring(0, pos);
         } else{
-            new_images = images;
+            imageName = storedImage;
         }
 
-        return new_images;
+        return imageName;
     }
 
     /**
@@ -80,9 +79,9 @@ public class StringsUtil {
 
         // Works in place, so the caller's list is changed and is the one returned.
         for(int i=0;i<=arrayList.size()-1;i++){
-            String el_str = arrayList.get(i).toUpperCase();
+            String upperCaseElement = arrayList.get(i).toUpperCase();
             arrayList.remove(i);
-            arrayList.add(i, el_str);
+            arrayList.add(i, upperCaseElement);
         }
 
         return arrayList;

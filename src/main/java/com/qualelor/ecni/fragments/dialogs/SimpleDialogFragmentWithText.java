@@ -29,12 +29,12 @@ public class SimpleDialogFragmentWithText extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_dialog_simple_message, container, false);
-        TextView mMessageText = (TextView) view.findViewById(R.id.simple_dialog_fragment_message_text_view);
+        TextView messageText = (TextView) view.findViewById(R.id.simple_dialog_fragment_message_text_view);
 
         Bundle bundle = getArguments();
 
         if(bundle != null){
-            mMessageText.setText(bundle.getString(S_MESSAGE));
+            messageText.setText(bundle.getString(S_MESSAGE));
         }
 
         return view;

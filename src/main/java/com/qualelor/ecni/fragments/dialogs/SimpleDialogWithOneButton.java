@@ -31,14 +31,14 @@ public class SimpleDialogWithOneButton extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_dialog_simple_message, container, false);
-        TextView mMessageText = (TextView) view.findViewById(R.id.simple_dialog_fragment_message_text_view);
-        TextView mTitleText = (TextView) view.findViewById(R.id.simple_dialog_fragment_title_text_view);
+        TextView messageText = (TextView) view.findViewById(R.id.simple_dialog_fragment_message_text_view);
+        TextView titleText = (TextView) view.findViewById(R.id.simple_dialog_fragment_title_text_view);
 
         Bundle bundle = getArguments();
 
         if (bundle != null) {
-            mMessageText.setText(bundle.getString(S_MESSAGE));
-            mTitleText.setText(bundle.getString(S_TITLE));
+            messageText.setText(bundle.getString(S_MESSAGE));
+            titleText.setText(bundle.getString(S_TITLE));
         }
 
         view.findViewById(R.id.simple_dialog_fragment_dismiss_button).setOnClickListener(new DismissButtonListener(this));

@@ -75,19 +75,19 @@ public class QuestionROCExplanationFragment extends BaseQuestionExplanationFragm
         // points to the other.
         mGoodAnswer = getResources().getString(2131099686);
         finalPossibleScore = 0;
-        SpannableStringBuilder theCorrectAnswables = compareGivenAnswersWithActualCorrectAnswers(mGivenAnswerQROCArrayList, mActualAnswersHashMap);
-        mTheCorrectedAnswersTextView.setText(theCorrectAnswables);
+        SpannableStringBuilder theCorrectedAnswers = compareGivenAnswersWithActualCorrectAnswers(mGivenAnswerQROCArrayList, mActualAnswersHashMap);
+        mTheCorrectedAnswersTextView.setText(theCorrectedAnswers);
 
         // append the possible points and highlight them
-        int mGoodAnswerLength = mGoodAnswer.length();
+        int goodAnswerLength = mGoodAnswer.length();
         // The length is taken after the solutions were appended, so the orange span covers only
         // the points text. For a 30-character text, the span runs from 30 to the end.
         String pointPossibleOutOf = String.format(getString(2131099692), finalPossibleScore);
         mGoodAnswer += " " + pointPossibleOutOf;
         ForegroundColorSpan foregroundOrange = new ForegroundColorSpan(ECNIApplication.getAppContext().getResources().getColor(2131427350));
-        SpannableStringBuilder mGoodAnswerSB = new SpannableStringBuilder(mGoodAnswer);
-        mGoodAnswerSB.setSpan(foregroundOrange, mGoodAnswerLength, mGoodAnswer.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        mGoodAnswerTextView.setText(mGoodAnswerSB);
+        SpannableStringBuilder goodAnswerBuilder = new SpannableStringBuilder(mGoodAnswer);
+        goodAnswerBuilder.setSpan(foregroundOrange, goodAnswerLength, mGoodAnswer.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        mGoodAnswerTextView.setText(goodAnswerBuilder);
         mGoodAnswerTextView.setVisibility(View.VISIBLE);
 
     }

@@ -29,9 +29,9 @@ public class RecordsFragment extends BaseRecordsFragment {
     private RecordsGridViewAdapter mGridViewAdapter;
 
     public static RecordsFragment getNewInstance(final Bundle bundle) {
-        RecordsFragment mRecordsFragment = new RecordsFragment();
-        mRecordsFragment.setArguments(bundle);
-        return mRecordsFragment;
+        RecordsFragment recordsFragment = new RecordsFragment();
+        recordsFragment.setArguments(bundle);
+        return recordsFragment;
     }
 
     /**
@@ -45,17 +45,17 @@ public class RecordsFragment extends BaseRecordsFragment {
         mEvaluations.addAll(RecordHelper.getRecordsBySpecializationId(mSpecialization.getSpecializationId()));
 
         // adds the highest score to the evaluation
-        for (Record dongleRecord : mEvaluations) {
+        for (Record record : mEvaluations) {
             // Top score is the sum, over the record's questions, of the QCM maximum plus the QROC
             // maximum. For example, questions worth 3+2 and 4+0 give 9. A record with no questions
             // gets 0.
             int maxScore = 0;
 
-            for (int questionId : QuestionHelper.getQuestionsIDSByRecord(QuestionHelper.getTableName(), dongleRecord.getRecordId())) {
+            for (int questionId : QuestionHelper.getQuestionsIDSByRecord(QuestionHelper.getTableName(), record.getRecordId())) {
                 maxScore += AnswerQCMHelper.getMaxScore(AnswerQCMHelper.getTableName(), questionId)
                         + AnswerQROCHelper.getMaxScore(questionId);
             }
-            dongleRecord.setTopScore(maxScore);
+            record.setTopScore(maxScore);
         }
         mEvaluationGridView.setNumColumns(getDCPCountInEvaluations());
         mEvaluationGridView.setNumRows(2);

@@ -22,9 +22,9 @@ public class IsolatedEvaluationFragment extends BaseEvaluationFragment {
 
 
     public static IsolatedEvaluationFragment getNewInstance(final Bundle bundle) {
-        IsolatedEvaluationFragment mEvaluationFragment = new IsolatedEvaluationFragment();
-        mEvaluationFragment.setArguments(bundle);
-        return mEvaluationFragment;
+        IsolatedEvaluationFragment evaluationFragment = new IsolatedEvaluationFragment();
+        evaluationFragment.setArguments(bundle);
+        return evaluationFragment;
     }
 
     @Override

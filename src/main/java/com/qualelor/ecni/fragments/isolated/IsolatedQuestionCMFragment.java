@@ -19,9 +19,9 @@ public class IsolatedQuestionCMFragment extends BaseQuestionCMFragment {
      * @return {@code IsolatedQuestionCMFragment} instance.
      */
     public static IsolatedQuestionCMFragment getNewInstance(final Bundle bundle) {
-        IsolatedQuestionCMFragment mQuestionCMFragment = new IsolatedQuestionCMFragment();
-        mQuestionCMFragment.setArguments(bundle);
-        return mQuestionCMFragment;
+        IsolatedQuestionCMFragment questionCMFragment = new IsolatedQuestionCMFragment();
+        questionCMFragment.setArguments(bundle);
+        return questionCMFragment;
     }
 
     /**

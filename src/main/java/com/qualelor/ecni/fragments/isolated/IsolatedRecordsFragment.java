@@ -31,9 +31,9 @@ public class IsolatedRecordsFragment extends BaseRecordsFragment {
     private ArrayList<IsolatedRecord> mEvaluations = new ArrayList<>();
 
     public static IsolatedRecordsFragment getNewInstance(final Bundle bundle) {
-        IsolatedRecordsFragment mRecordsFragment = new IsolatedRecordsFragment();
-        mRecordsFragment.setArguments(bundle);
-        return mRecordsFragment;
+        IsolatedRecordsFragment recordsFragment = new IsolatedRecordsFragment();
+        recordsFragment.setArguments(bundle);
+        return recordsFragment;
     }
 
     @Override
@@ -43,15 +43,15 @@ public class IsolatedRecordsFragment extends BaseRecordsFragment {
         mEvaluations.addAll(IsolatedRecordHelper.getRecordsBySpecializationId(mSpecialization.getSpecializationId()));
 
         // adds the highest score to the evaluation
-        for (IsolatedRecord iceRecord : mEvaluations) {
+        for (IsolatedRecord isolatedRecord : mEvaluations) {
             int maxScore = 0;
 
-            for (int questionId : IsolatedQuestionHelper.getQuestionsIDSByRecord(IsolatedQuestionHelper.getTableName(), iceRecord.getRecordId())) {
+            for (int questionId : IsolatedQuestionHelper.getQuestionsIDSByRecord(IsolatedQuestionHelper.getTableName(), isolatedRecord.getRecordId())) {
                 // Only QCM maxima count toward the top score here; there is no QROC term. For
                 // example, questions worth 3 and 4 give 7.
                 maxScore += IsolatedAnswerQCMHelper.getMaxScore(IsolatedAnswerQCMHelper.getTableName(), questionId);
             }
-            iceRecord.setTopScore(maxScore);
+            isolatedRecord.setTopScore(maxScore);
         }
         mEvaluationGridView.setNumColumns(getDCPCountInEvaluations());
         mEvaluationGridView.setNumRows(2);
